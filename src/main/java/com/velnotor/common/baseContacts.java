@@ -1,0 +1,6 @@
+package com.velnotor.common;
+
+public class baseContacts {
+
+    public static String LastTime="lasttime";
+}
