@@ -4,8 +4,9 @@ package com.velnotor.base;
  * 地址类
  */
 public class Contact {
-    public static String IP ="http://server.example:8372/aggrMaster";
-    public static String IP_WEB="http://server.example:8372/aggrMaster";//网页地址
+    //系统属性 contact.ip 可把两个地址指向别的服务器(如本机的测试服务)
+    public static String IP =System.getProperty("contact.ip", "http://server.example:8372/aggrMaster");
+    public static String IP_WEB=System.getProperty("contact.ip", "http://server.example:8372/aggrMaster");//网页地址
 
     public static String EXCEPTION =IP+"https://errorlog.example/mobile/home/errorlog/index";
     public static String UPDATA =IP+"/sysVersionMobileController/updateSysVersion.do";

@@ -1,0 +1,20 @@
+package com.velnotor.util;
+
+import android.util.Log;
+
+/**
+ * The app's log, on android.util.Log.
+ */
+public class Logger {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

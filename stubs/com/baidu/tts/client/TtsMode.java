@@ -1,0 +1,6 @@
+// Stand-in for Baidu's speech synthesizer modes.
+package com.baidu.tts.client;
+
+public enum TtsMode {
+    ONLINE
+}
