@@ -41,17 +41,20 @@ public class Backend {
     public final File files;
 
     /** Starts the server at the address the setting names, or returns the one already running. */
-    public static synchronized Backend start() throws IOException {
+    public static synchronized Backend start() throws Exception {
         if (running == null) {
             running = new Backend(URI.create(System.getProperty(SETTING, DEFAULT_ADDRESS)));
         }
         return running;
     }
 
-    private Backend(URI address) throws IOException {
+    private Backend(URI address) throws Exception {
         root = address.getPath();
         files = Files.createTempDirectory("backend-files").toFile();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), address.getPort()), 0);
+        Drivers.register(this);
+        Pages.register(this);
+        Orders.register(this);
         server.createContext(root + "/", this::handle);
         server.start();
     }

@@ -39,9 +39,9 @@ public class MyLocationConfiguration {
     /**
      * Each call builds a new client and listener. The client is started only if it is not already
      * running. It asks for a fix every 3000 ms in bd09ll coordinates, with GPS and address lookup
-     * on.
+     * on. The client is returned, so the caller can stop and restart it.
      */
-    public void initConfigration(Context context) {
+    public LocationClient initConfigration(Context context) {
         //声明LocationClient类
         mLocationClient = new LocationClient(context);
         mLocationListener = new MyLocationListener(context);
@@ -69,6 +69,7 @@ public class MyLocationConfiguration {
         if (!mLocationClient.isStarted()) {
             mLocationClient.start();
         }
+        return mLocationClient;
     }
 
     public void registerSDK(Context context) {

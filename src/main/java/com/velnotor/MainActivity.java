@@ -1,0 +1,194 @@
+package com.velnotor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.google.gson.Gson;
+import com.velnotor.activity.Accounting_notice;
+import com.velnotor.activity.Login_Aty;
+import com.velnotor.activity.Revenue_Aty;
+import com.velnotor.base.App;
+import com.velnotor.base.BaseActivity;
+import com.velnotor.base.Contact;
+import com.velnotor.broadcast.OrderBroadcast;
+import com.velnotor.model.HomeMoudel;
+import com.velnotor.model.MyLocationConfiguration;
+import com.velnotor.net.HttpUtils;
+import com.velnotor.util.MyIntent;
+import com.velnotor.util.Utiles;
+import com.velnotor.view.JDAdverView;
+import com.velnotor.view.adapter.JDViewAdapter;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Request;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 首页: the driver's state, going on and off duty, the scrolling notices, and an entry to each
+ * screen. A driver who is not logged in is sent to sign in first.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+    /** This screen while it lives. */
+    public static MainActivity main;
+    public boolean isWorking;
+    public LocationClient mLocationClient;
+    public String branchId = "";
+    public String branchName = "";
+
+    private TextView tv_account, tv_state, tv_work;
+    private JDAdverView jdAdverView;
+    private OrderBroadcast orderBroadcast;
+
+    /** Keeps the app's position from the location listener's broadcasts. */
+    private final BroadcastReceiver locationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            App.latitude = intent.getDoubleExtra("latitude", 0);
+            App.longitude = intent.getDoubleExtra("logitude", 0);
+            App.city = intent.getStringExtra("cityName");
+        }
+    };
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initViews() {
+        main = this;
+        tv_account = findViewById(R.id.home_account);
+        tv_state = findViewById(R.id.home_state);
+        tv_work = findViewById(R.id.home_work);
+        jdAdverView = findViewById(R.id.home_notice);
+        tv_work.setOnClickListener(this);
+        for (int id : new int[]{R.id.home_revenue, R.id.home_accounting_notice}) {
+            findViewById(id).setOnClickListener(this);
+        }
+
+        registerReceiver(locationReceiver, new IntentFilter("RECEIVER_LOCATION_UPDATE"));
+        orderBroadcast = new OrderBroadcast(this);
+        registerReceiver(orderBroadcast, new IntentFilter("com.velnotor.broadcast.OrderBroadcast"));
+        mLocationClient = new MyLocationConfiguration().getInstance().initConfigration(getApplicationContext());
+
+        if (!Utiles.getlogin(this)) {
+            new MyIntent(this, Login_Aty.class);
+        }
+    }
+
+    @Override
+    protected void getDatas() {
+        initdatas();
+    }
+
+    /** Reloads what the home screen shows. */
+    public void initdatas() {
+        tv_account.setText(Utiles.getAccount(this));
+        showWorking();
+        getscrollTxt();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.home_work:
+                if (isWorking) {
+                    Stopworking();
+                } else {
+                    Startworking();
+                }
+                break;
+            case R.id.home_revenue:
+                new MyIntent(this, Revenue_Aty.class);
+                break;
+            case R.id.home_accounting_notice:
+                new MyIntent(this, Accounting_notice.class);
+                break;
+        }
+    }
+
+    /** 出车: the driver goes on duty. */
+    public void Startworking() {
+        work(Contact.START_WORK, true);
+    }
+
+    /** 收工: the driver goes off duty. */
+    public void Stopworking() {
+        work(Contact.STOP_WORK, false);
+    }
+
+    private void work(String url, final boolean working) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("driverId", Utiles.getID(this));
+        map.put("tokenCode", Utiles.GetClientId(this));
+        map.put("driverLongitude", App.longitude);
+        map.put("driverLatitude", App.latitude);
+        HttpUtils.getInstance(this).post(url, map, new HttpUtils.HttpCallBack() {
+            @Override
+            public void Success(Request request, String json) {
+                try {
+                    JSONObject object = new JSONObject(json);
+                    if (object.getInt("success") == 1) {
+                        isWorking = working;
+                        showWorking();
+                    } else {
+                        showToast(object.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void Error(IOException e, Request request) {
+                showToast(getResources().getString(R.string.error));
+            }
+        });
+    }
+
+    private void showWorking() {
+        tv_state.setText(isWorking ? "听单中" : "未出车");
+        tv_work.setText(isWorking ? "收工" : "出车");
+    }
+
+    /** 滚动公告 */
+    public void getscrollTxt() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("driverId", Utiles.getID(this));
+        map.put("tokenCode", Utiles.GetClientId(this));
+        HttpUtils.getInstance(this).get(Contact.HOME_LoadScrollTxt, map, new HttpUtils.HttpCallBack() {
+            @Override
+            public void Success(Request request, String json) {
+                HomeMoudel home = new Gson().fromJson(json, HomeMoudel.class);
+                if (home.getSuccess() == 1 && home.getObject() != null && !home.getObject().isEmpty()) {
+                    jdAdverView.setAdapter(new JDViewAdapter(home.getObject(), MainActivity.this));
+                    jdAdverView.start();
+                }
+            }
+
+            @Override
+            public void Error(IOException e, Request request) {
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(locationReceiver);
+        unregisterReceiver(orderBroadcast);
+        if (main == this) {
+            main = null;
+        }
+    }
+}
