@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 import com.velnotor.activity.Accounting_notice;
+import com.velnotor.activity.IncomeToday;
 import com.velnotor.activity.Login_Aty;
 import com.velnotor.activity.Revenue_Aty;
 import com.velnotor.base.App;
@@ -72,7 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work = findViewById(R.id.home_work);
         jdAdverView = findViewById(R.id.home_notice);
         tv_work.setOnClickListener(this);
-        for (int id : new int[]{R.id.home_revenue, R.id.home_accounting_notice}) {
+        for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -107,6 +108,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 } else {
                     Startworking();
                 }
+                break;
+            case R.id.home_income:
+                new MyIntent(this, IncomeToday.class);
                 break;
             case R.id.home_revenue:
                 new MyIntent(this, Revenue_Aty.class);
