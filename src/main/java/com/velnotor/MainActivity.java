@@ -13,6 +13,7 @@ import com.velnotor.activity.Accounting_notice;
 import com.velnotor.activity.IncomeToday;
 import com.velnotor.activity.Login_Aty;
 import com.velnotor.activity.Revenue_Aty;
+import com.velnotor.activity.Shopping_Aty;
 import com.velnotor.base.App;
 import com.velnotor.base.BaseActivity;
 import com.velnotor.base.Contact;
@@ -73,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work = findViewById(R.id.home_work);
         jdAdverView = findViewById(R.id.home_notice);
         tv_work.setOnClickListener(this);
-        for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice}) {
+        for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shopping}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -117,6 +118,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_accounting_notice:
                 new MyIntent(this, Accounting_notice.class);
+                break;
+            case R.id.home_shopping:
+                new MyIntent(this, Shopping_Aty.class);
                 break;
         }
     }
