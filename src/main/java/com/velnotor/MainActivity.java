@@ -18,13 +18,16 @@ import com.velnotor.base.Contact;
 import com.velnotor.broadcast.OrderBroadcast;
 import com.velnotor.model.HomeMoudel;
 import com.velnotor.model.MyLocationConfiguration;
+import com.velnotor.model.NewOrder;
 import com.velnotor.net.HttpUtils;
+import com.velnotor.service.OrderService;
 import com.velnotor.util.MyIntent;
 import com.velnotor.util.Utiles;
 import com.velnotor.view.JDAdverView;
 import com.velnotor.view.adapter.JDViewAdapter;
 
 import java.io.IOException;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,6 +47,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public LocationClient mLocationClient;
     public String branchId = "";
     public String branchName = "";
+    /** Polls for dispatched orders while the driver is on duty. */
+    public OrderService orderService;
 
     private TextView tv_account, tv_state, tv_work;
     private JDAdverView jdAdverView;
@@ -78,6 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         registerReceiver(locationReceiver, new IntentFilter("RECEIVER_LOCATION_UPDATE"));
         orderBroadcast = new OrderBroadcast(this);
+        orderService = new OrderService(this);
         registerReceiver(orderBroadcast, new IntentFilter("com.velnotor.broadcast.OrderBroadcast"));
         mLocationClient = new MyLocationConfiguration().getInstance().initConfigration(getApplicationContext());
 
@@ -141,6 +147,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (object.getInt("success") == 1) {
                         isWorking = working;
                         showWorking();
+                        OrderService.state = working ? 1 : 0;
+                        if (working) {
+                            orderService.startService();
+                        } else {
+                            orderService.stopService();
+                        }
                     } else {
                         showToast(object.getString("message"));
                     }
@@ -154,6 +166,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 showToast(getResources().getString(R.string.error));
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // An order dispatched while the app was in the background waits here for the time it has left.
+        NewOrder order = App.getApplication().getNewOrder();
+        long left = order.getTime() - new Date().getTime();
+        if (App.getApplication().getDialog() && left > 0) {
+            App.getApplication().setDialog(false);
+            orderBroadcast.onReceive(this, new Intent().putExtra("NewOrder", new NewOrder(order.getId(),
+                    order.getAddr(), order.getDistance(), left, null, null, null, null, null, null)));
+        }
+    }
+
+    /** Closes the new-order dialog when the order is gone. */
+    public void dimsissCustomeDialog() {
+        orderBroadcast.dimissDialog();
     }
 
     private void showWorking() {

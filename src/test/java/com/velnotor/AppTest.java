@@ -12,6 +12,9 @@ import android.widget.Toast;
 
 import backend.Backend;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+
 import com.velnotor.base.App;
 import com.velnotor.util.Utiles;
 
@@ -51,6 +54,10 @@ public abstract class AppTest {
     @After
     public void idleMainThread() {
         shadowOf(Looper.getMainLooper()).idle();
+        // The order service polls on its own timer thread: stop it before the next test.
+        if (MainActivity.main != null) {
+            MainActivity.main.orderService.stopService();
+        }
     }
 
     /** Runs the main thread until the condition holds, as the stand-in's replies come in. */
@@ -89,6 +96,19 @@ public abstract class AppTest {
         Utiles.saveID(app, driverId);
         Utiles.saveAccount(app, phone);
         Utiles.saveLogin(app, true);
+    }
+
+    /** The signed-in driver at that place, on duty at home. */
+    protected MainActivity onDuty(long driverId, double latitude, double longitude) throws Exception {
+        signedIn(driverId, backend.store.find("drivers", driverId).getString("contact"));
+        MainActivity home = launch();
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        LocationClient.deliver(fix);
+        click(home, R.id.home_work);
+        waitFor(() -> home.isWorking);
+        return home;
     }
 
     protected static String text(Activity screen, int id) {

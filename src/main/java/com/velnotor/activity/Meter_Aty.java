@@ -57,7 +57,6 @@ import com.velnotor.util.NetUtil;
 import com.velnotor.util.ShareUtil;
 import com.velnotor.util.TimerUtils;
 import com.velnotor.util.Utiles;
-import com.velnotor.view.BDLocation_POI;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -432,7 +431,7 @@ public class Meter_Aty extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("type", "start");
                 intent.putExtra("requestCode", 3);
-                intent.setClass(this, BDLocation_POI.class);
+                intent.setClass(this, DestinationSelect.class);
                 startActivityForResult(intent, 3);
 
                 break;

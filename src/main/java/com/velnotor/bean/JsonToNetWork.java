@@ -45,7 +45,7 @@ public class JsonToNetWork {
         return list;
     }
 
-    private static Map<String, String> toMap(JSONObject object) {
+    static Map<String, String> toMap(JSONObject object) {
         Map<String, String> map = new HashMap<>();
         Iterator<String> keys = object.keys();
         while (keys.hasNext()) {

@@ -46,7 +46,7 @@ public class OrderBroadcast extends BroadcastReceiver {
         final NewOrder order = (NewOrder) intent.getSerializableExtra("NewOrder");
         dimissDialog();
         CustomeDialog.Builder builder = new CustomeDialog.Builder(activity);
-        builder.setMessage(order.getAddr() + "\n预计里程：" + order.getDistance() + "公里");
+        builder.setMessage(order.getAddr() + "\n预计里程：" + Utiles.Decimal(Float.parseFloat(order.getDistance()) / 1000f, "0.0") + "公里");
         builder.setTime(order.getTime());
         builder.setWidth(App.application.getScreenWidth());
         builder.setPositiveButton("接单", (d, which) -> {

@@ -307,9 +307,8 @@ public class OrderService extends Service {
 												App.getApplication().setDialog(true);
 												sentNotification();
 												// In the background the order stores an absolute
-												// deadline in ms, now plus seconds * 1000, not a
-												// remaining time.
-												long aftertime = new Date().getTime() + seconds * 1000;
+												// deadline in ms: the end of its 30-second window.
+												long aftertime = new Date().getTime() + (30 - seconds) * 1000;
 												App.getApplication().setNewOrder(new NewOrder(ID, addr, distance,
 													aftertime, driverName, driverSax, driverTel,
 													driverPic,dispBranch,mflag));
@@ -351,7 +350,7 @@ public class OrderService extends Service {
 											}else{//语音派单
 												App.getApplication().setDialog(true);
 												sentNotification();
-												long aftertime = new Date().getTime() + seconds * 1000;
+												long aftertime = new Date().getTime() + (30 - seconds) * 1000;
 												App.getApplication().setNewOrder(new NewOrder(ID, addr, distance,
 														aftertime, driverName, driverSax, driverTel,
 														driverPic,dispBranch,mflag));
@@ -617,7 +616,7 @@ public class OrderService extends Service {
 	 */
 	private void cancelNotification() {
 
-		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+		NotificationManager manager = (NotificationManager) mContext.getSystemService(NOTIFICATION_SERVICE);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);
 
 		// 设置通知消息的标题

@@ -49,7 +49,7 @@ public class CustomeDialog extends Dialog {
         private OnClickListener positiveButtonClickListener;
         private OnClickListener negativeButtonClickListener;
         CustomeDialog dialog = null;
-        final TimeCount timeCount = new TimeCount(time, 1000);
+        TimeCount timeCount;
         TextView tv_timer;
         int current=0;
         int maxCurrent=0;
@@ -153,6 +153,7 @@ public class CustomeDialog extends Dialog {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             dialog = new CustomeDialog(context,R.style.Dialog);
+            timeCount = new TimeCount(time, 1000);
             dialog.setCancelable(false);
             dialog.setOnDismissListener(new OnDismissListener() {
                 @Override

@@ -1,0 +1,8 @@
+// Stand-in for Baidu's map icon factory.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Baidu's map view. The map renderer can't be had here: a plain view that holds the
+// BaiduMap, which keeps what the app puts on the map.
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MapView extends View {
+    private final BaiduMap map = new BaiduMap();
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaiduMap getMap() {
+        return map;
+    }
+
+    public void showZoomControls(boolean show) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Baidu's map marker: a point on the map with its icon.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+    public LatLng position;
+    public BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Baidu's search SDK reverse geocoding result: the places around a point.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    List<PoiInfo> poiList;
+
+    public List<PoiInfo> getPoiList() {
+        return poiList;
+    }
+}

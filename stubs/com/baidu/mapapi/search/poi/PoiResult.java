@@ -1,0 +1,15 @@
+// Stand-in for Baidu's search SDK search result: the places found, or null for none.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+    List<PoiInfo> allPoi;
+
+    public List<PoiInfo> getAllPoi() {
+        return allPoi;
+    }
+}
