@@ -171,7 +171,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // An order dispatched while the app was in the background waits here for the time it has left.
+        // An order dispatched while the app was in the background is shown here for the time it
+        // has left.
         NewOrder order = App.getApplication().getNewOrder();
         long left = order.getTime() - new Date().getTime();
         if (App.getApplication().getDialog() && left > 0) {
