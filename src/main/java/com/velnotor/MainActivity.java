@@ -12,6 +12,8 @@ import com.google.gson.Gson;
 import com.velnotor.activity.Accounting_notice;
 import com.velnotor.activity.Login_Aty;
 import com.velnotor.activity.Revenue_Aty;
+import com.velnotor.activity.Setting_Aty;
+import com.velnotor.activity.Shared_Aty;
 import com.velnotor.base.App;
 import com.velnotor.base.BaseActivity;
 import com.velnotor.base.Contact;
@@ -72,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work = findViewById(R.id.home_work);
         jdAdverView = findViewById(R.id.home_notice);
         tv_work.setOnClickListener(this);
-        for (int id : new int[]{R.id.home_revenue, R.id.home_accounting_notice}) {
+        for (int id : new int[]{R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared, R.id.home_setting}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -113,6 +115,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_accounting_notice:
                 new MyIntent(this, Accounting_notice.class);
+                break;
+            case R.id.home_shared:
+                new MyIntent(this, Shared_Aty.class);
+                break;
+            case R.id.home_setting:
+                new MyIntent(this, Setting_Aty.class);
                 break;
         }
     }

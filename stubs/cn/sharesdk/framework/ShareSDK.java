@@ -1,0 +1,18 @@
+// Stand-in for ShareSDK's entry point: one Platform for each name.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShareSDK {
+    private static final Map<String, Platform> platforms = new HashMap<>();
+
+    public static synchronized Platform getPlatform(String name) {
+        Platform platform = platforms.get(name);
+        if (platform == null) {
+            platform = new Platform();
+            platforms.put(name, platform);
+        }
+        return platform;
+    }
+}
