@@ -186,10 +186,10 @@ public class Edit_MoneyModle extends BaseActivity implements Money_Model_Adapter
                     map.put("startTime", "00");
                     map.put("endTime", "23");
                     map.put("startPrice", "39");
-                    map.put("startDis", "10");
+                    map.put("startDis", 10);
                     map.put("id", "0");
-                    map.put("addDis", "10");
-                    map.put("addPrice", "5");
+                    map.put("addDis", 10);
+                    map.put("addPrice", 5);
                     map.put("tempId", tempId);
                     map.put("startError", "0");
                     map.put("endError", "0");

@@ -146,14 +146,17 @@ public class Add_Money_ModleTest extends AppTest {
     }
 
     @Test
-    public void editsATemplateAndItsDistancePricing() throws Exception {
+    public void editsATemplateWithANewPriceRow() throws Exception {
         Add_Money_Modle list = templates("白天模板");
         Edit_MoneyModle edit = editFirst(list);
         assertEquals("白天模板", text(edit, R.id.edit_modle_tempName));
         assertEquals("5分钟", text(edit, R.id.edit_money_wait));
 
         ((EditText) edit.findViewById(R.id.edit_modle_tempName)).setText("全天模板");
-        row(edit, 0).findViewById(R.id.item_money_special).performClick();
+        click(edit, R.id.edit_money_add);
+        row(edit, 0).findViewById(R.id.item_tv_endTime).performClick();
+        pick(11);
+        row(edit, 1).findViewById(R.id.item_money_special).performClick();
         ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
         ModelDistance distance = Robolectric.buildActivity(ModelDistance.class, started.intent).setup().get();
         assertEquals("10公里", text(distance, R.id.model_dialog_start));
@@ -167,7 +170,7 @@ public class Add_Money_ModleTest extends AppTest {
         closed(list, edit);
 
         assertEquals("全天模板", text(list, R.id.item_add_money));
-        assertEquals(List.of("00-23 38/8/1/6"), storedRows(backend.store.table("templates").get(0).getLong("id")));
+        assertEquals(List.of("00-11 38/10/1/5", "12-23 39/8/10/6"), storedRows(backend.store.table("templates").get(0).getLong("id")));
     }
 
     @Test
