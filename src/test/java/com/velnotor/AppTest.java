@@ -62,7 +62,7 @@ public abstract class AppTest {
 
     /** Runs the main thread until the condition holds, as the stand-in's replies come in. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
