@@ -55,6 +55,8 @@ public class Backend {
         Drivers.register(this);
         Pages.register(this);
         Orders.register(this);
+        Messages.register(this);
+        Feedbacks.register(this);
         server.createContext(root + "/", this::handle);
         server.start();
     }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 import com.velnotor.activity.Accounting_notice;
+import com.velnotor.activity.Feedback;
 import com.velnotor.activity.Login_Aty;
+import com.velnotor.activity.MyMessage_Aty;
 import com.velnotor.activity.Revenue_Aty;
 import com.velnotor.base.App;
 import com.velnotor.base.BaseActivity;
@@ -72,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work = findViewById(R.id.home_work);
         jdAdverView = findViewById(R.id.home_notice);
         tv_work.setOnClickListener(this);
-        for (int id : new int[]{R.id.home_revenue, R.id.home_accounting_notice}) {
+        for (int id : new int[]{R.id.home_revenue, R.id.home_accounting_notice, R.id.home_message, R.id.home_feedback}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -113,6 +115,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_accounting_notice:
                 new MyIntent(this, Accounting_notice.class);
+                break;
+            case R.id.home_message:
+                new MyIntent(this, MyMessage_Aty.class);
+                break;
+            case R.id.home_feedback:
+                new MyIntent(this, Feedback.class);
                 break;
         }
     }

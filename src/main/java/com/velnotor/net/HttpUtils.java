@@ -4,18 +4,23 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.velnotor.model.FileEntity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -58,6 +63,19 @@ public class HttpUtils {
         FormBody.Builder body = new FormBody.Builder();
         for (Map.Entry<String, Object> param : params.entrySet()) {
             body.add(param.getKey(), String.valueOf(param.getValue()));
+        }
+        enqueue(new Request.Builder().url(url).post(body.build()).build(), callBack);
+    }
+
+    /** Posts the parameters and the files as one multipart form, each file under its entity's name. */
+    public void postFiles(String url, Map<String, Object> params, List<FileEntity> files, HttpCallBack callBack) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            body.addFormDataPart(param.getKey(), String.valueOf(param.getValue()));
+        }
+        for (FileEntity file : files) {
+            body.addFormDataPart(file.getName(), file.getFile().getName(),
+                    RequestBody.create(MediaType.parse("image/*"), file.getFile()));
         }
         enqueue(new Request.Builder().url(url).post(body.build()).build(), callBack);
     }
