@@ -57,6 +57,8 @@ public class Backend {
         Orders.register(this);
         Templates.register(this);
         Settings.register(this);
+        Messages.register(this);
+        Feedbacks.register(this);
         server.createContext(root + "/", this::handle);
         server.start();
     }

@@ -11,7 +11,9 @@ import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 import com.velnotor.activity.Accounting_notice;
 import com.velnotor.activity.IncomeToday;
+import com.velnotor.activity.Feedback;
 import com.velnotor.activity.Login_Aty;
+import com.velnotor.activity.MyMessage_Aty;
 import com.velnotor.activity.Revenue_Aty;
 import com.velnotor.activity.Setting_Aty;
 import com.velnotor.activity.Shared_Aty;
@@ -81,7 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         jdAdverView = findViewById(R.id.home_notice);
         tv_work.setOnClickListener(this);
         for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
-                R.id.home_setting}) {
+                R.id.home_setting, R.id.home_message, R.id.home_feedback}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -132,6 +134,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_setting:
                 new MyIntent(this, Setting_Aty.class);
+                break;
+            case R.id.home_message:
+                new MyIntent(this, MyMessage_Aty.class);
+                break;
+            case R.id.home_feedback:
+                new MyIntent(this, Feedback.class);
                 break;
         }
     }
