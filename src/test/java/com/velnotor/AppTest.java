@@ -16,8 +16,11 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 
 import com.velnotor.base.App;
+import com.velnotor.net.HttpUtils;
 import com.velnotor.util.Utiles;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTest {
     protected Backend backend;
     protected App app;
+    private final List<MainActivity> launched = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -52,12 +56,18 @@ public abstract class AppTest {
     }
 
     @After
-    public void idleMainThread() {
-        shadowOf(Looper.getMainLooper()).idle();
-        // The order service polls on its own timer thread: stop it before the next test.
-        if (MainActivity.main != null) {
-            MainActivity.main.orderService.stopService();
+    public void finishTest() throws Exception {
+        // What a test leaves running (the order service's timer, replies still on their way) must
+        // not reach the next test: stop the timers and let the replies come in, twice, as a reply
+        // can start a timer again.
+        for (int i = 0; i < 2; i++) {
+            for (MainActivity home : launched) {
+                home.orderService.stopService();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> HttpUtils.httpUtils == null || HttpUtils.httpUtils.okHttpClient.dispatcher().runningCallsCount() == 0);
         }
+        launched.clear();
     }
 
     /** Runs the main thread until the condition holds, as the stand-in's replies come in. */
@@ -74,7 +84,9 @@ public abstract class AppTest {
     /** Starts the app as a phone's launcher does: MainActivity from the launcher intent. */
     protected MainActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        launched.add(home);
+        return home;
     }
 
     /** Opens the screen that `from` started last, which must be of that class. */

@@ -57,7 +57,7 @@ public class MainActivityTest extends AppTest {
         backend.store.insert("orders", new JSONObject().put("driverId", other).put("state", 3).put("drivingMoney", 42.5));
         signedIn(me, "13800000001");
         MainActivity home = launch();
-        waitFor(() -> text(home, R.id.jdview_content).length() > 0);
+        waitFor(() -> home.findViewById(R.id.jdview_content) != null);
         TextView notice = home.findViewById(R.id.jdview_content);
         assertEquals("139****5678 42.5元", notice.getText().toString());
 
