@@ -55,6 +55,10 @@ public class Backend {
         Drivers.register(this);
         Pages.register(this);
         Orders.register(this);
+        Templates.register(this);
+        Settings.register(this);
+        Messages.register(this);
+        Feedbacks.register(this);
         Shop.register(this);
         server.createContext(root + "/", this::handle);
         server.start();

@@ -11,8 +11,12 @@ import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 import com.velnotor.activity.Accounting_notice;
 import com.velnotor.activity.IncomeToday;
+import com.velnotor.activity.Feedback;
 import com.velnotor.activity.Login_Aty;
+import com.velnotor.activity.MyMessage_Aty;
 import com.velnotor.activity.Revenue_Aty;
+import com.velnotor.activity.Setting_Aty;
+import com.velnotor.activity.Shared_Aty;
 import com.velnotor.activity.Shopping_Aty;
 import com.velnotor.base.App;
 import com.velnotor.base.BaseActivity;
@@ -20,13 +24,16 @@ import com.velnotor.base.Contact;
 import com.velnotor.broadcast.OrderBroadcast;
 import com.velnotor.model.HomeMoudel;
 import com.velnotor.model.MyLocationConfiguration;
+import com.velnotor.model.NewOrder;
 import com.velnotor.net.HttpUtils;
+import com.velnotor.service.OrderService;
 import com.velnotor.util.MyIntent;
 import com.velnotor.util.Utiles;
 import com.velnotor.view.JDAdverView;
 import com.velnotor.view.adapter.JDViewAdapter;
 
 import java.io.IOException;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,6 +53,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public LocationClient mLocationClient;
     public String branchId = "";
     public String branchName = "";
+    /** Polls for dispatched orders while the driver is on duty. */
+    public OrderService orderService;
 
     private TextView tv_account, tv_state, tv_work;
     private JDAdverView jdAdverView;
@@ -74,12 +83,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work = findViewById(R.id.home_work);
         jdAdverView = findViewById(R.id.home_notice);
         tv_work.setOnClickListener(this);
-        for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shopping}) {
+        for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
+                R.id.home_setting, R.id.home_message, R.id.home_feedback, R.id.home_shopping}) {
             findViewById(id).setOnClickListener(this);
         }
 
         registerReceiver(locationReceiver, new IntentFilter("RECEIVER_LOCATION_UPDATE"));
         orderBroadcast = new OrderBroadcast(this);
+        orderService = new OrderService(this);
         registerReceiver(orderBroadcast, new IntentFilter("com.velnotor.broadcast.OrderBroadcast"));
         mLocationClient = new MyLocationConfiguration().getInstance().initConfigration(getApplicationContext());
 
@@ -119,6 +130,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.home_accounting_notice:
                 new MyIntent(this, Accounting_notice.class);
                 break;
+            case R.id.home_shared:
+                new MyIntent(this, Shared_Aty.class);
+                break;
+            case R.id.home_setting:
+                new MyIntent(this, Setting_Aty.class);
+                break;
+            case R.id.home_message:
+                new MyIntent(this, MyMessage_Aty.class);
+                break;
+            case R.id.home_feedback:
+                new MyIntent(this, Feedback.class);
+                break;
             case R.id.home_shopping:
                 new MyIntent(this, Shopping_Aty.class);
                 break;
@@ -149,6 +172,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (object.getInt("success") == 1) {
                         isWorking = working;
                         showWorking();
+                        OrderService.state = working ? 1 : 0;
+                        if (working) {
+                            orderService.startService();
+                        } else {
+                            orderService.stopService();
+                        }
                     } else {
                         showToast(object.getString("message"));
                     }
@@ -162,6 +191,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 showToast(getResources().getString(R.string.error));
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // An order dispatched while the app was in the background is shown here for the time it
+        // has left.
+        NewOrder order = App.getApplication().getNewOrder();
+        long left = order.getTime() - new Date().getTime();
+        if (App.getApplication().getDialog() && left > 0) {
+            App.getApplication().setDialog(false);
+            orderBroadcast.onReceive(this, new Intent().putExtra("NewOrder", new NewOrder(order.getId(),
+                    order.getAddr(), order.getDistance(), left, null, null, null, null, null, null)));
+        }
+    }
+
+    /** Closes the new-order dialog when the order is gone. */
+    public void dimsissCustomeDialog() {
+        orderBroadcast.dimissDialog();
     }
 
     private void showWorking() {
