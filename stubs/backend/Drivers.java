@@ -1,5 +1,6 @@
 // Part of the backend stand-in: drivers' sign-up, sign-in and duty (driversMobileController).
-// A row of "drivers": id, contact (the phone), password, working, driverLongitude, driverLatitude.
+// A row of "drivers": id, contact (the phone), password, working, driverLongitude, driverLatitude;
+// driverBalance and integral (points) are the account's (Accounts).
 // "codes" keeps the verification code sent to each phone, as an SMS gateway would deliver it.
 package backend;
 
