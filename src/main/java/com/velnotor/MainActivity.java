@@ -11,21 +11,28 @@ import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 import com.velnotor.activity.Account;
 import com.velnotor.activity.Accounting_notice;
+import com.velnotor.activity.IncomeToday;
 import com.velnotor.activity.Login_Aty;
+import com.velnotor.activity.OrderPay_Aty;
 import com.velnotor.activity.Revenue_Aty;
+import com.velnotor.activity.Setting_Aty;
+import com.velnotor.activity.Shared_Aty;
 import com.velnotor.base.App;
 import com.velnotor.base.BaseActivity;
 import com.velnotor.base.Contact;
 import com.velnotor.broadcast.OrderBroadcast;
 import com.velnotor.model.HomeMoudel;
 import com.velnotor.model.MyLocationConfiguration;
+import com.velnotor.model.NewOrder;
 import com.velnotor.net.HttpUtils;
+import com.velnotor.service.OrderService;
 import com.velnotor.util.MyIntent;
 import com.velnotor.util.Utiles;
 import com.velnotor.view.JDAdverView;
 import com.velnotor.view.adapter.JDViewAdapter;
 
 import java.io.IOException;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +52,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public LocationClient mLocationClient;
     public String branchId = "";
     public String branchName = "";
+    /** Polls for dispatched orders while the driver is on duty. */
+    public OrderService orderService;
 
     private TextView tv_account, tv_state, tv_work;
     private JDAdverView jdAdverView;
@@ -73,12 +82,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work = findViewById(R.id.home_work);
         jdAdverView = findViewById(R.id.home_notice);
         tv_work.setOnClickListener(this);
-        for (int id : new int[]{R.id.home_revenue, R.id.home_accounting_notice, R.id.home_my_account}) {
+        for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
+                R.id.home_setting, R.id.home_my_account, R.id.home_order_pay}) {
             findViewById(id).setOnClickListener(this);
         }
 
         registerReceiver(locationReceiver, new IntentFilter("RECEIVER_LOCATION_UPDATE"));
         orderBroadcast = new OrderBroadcast(this);
+        orderService = new OrderService(this);
         registerReceiver(orderBroadcast, new IntentFilter("com.velnotor.broadcast.OrderBroadcast"));
         mLocationClient = new MyLocationConfiguration().getInstance().initConfigration(getApplicationContext());
 
@@ -109,6 +120,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     Startworking();
                 }
                 break;
+            case R.id.home_income:
+                new MyIntent(this, IncomeToday.class);
+                break;
             case R.id.home_revenue:
                 new MyIntent(this, Revenue_Aty.class);
                 break;
@@ -117,6 +131,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_my_account:
                 new MyIntent(this, Account.class);
+                break;
+            case R.id.home_order_pay:
+                new MyIntent(this, OrderPay_Aty.class);
+                break;
+            case R.id.home_shared:
+                new MyIntent(this, Shared_Aty.class);
+                break;
+            case R.id.home_setting:
+                new MyIntent(this, Setting_Aty.class);
                 break;
         }
     }
@@ -145,6 +168,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (object.getInt("success") == 1) {
                         isWorking = working;
                         showWorking();
+                        OrderService.state = working ? 1 : 0;
+                        if (working) {
+                            orderService.startService();
+                        } else {
+                            orderService.stopService();
+                        }
                     } else {
                         showToast(object.getString("message"));
                     }
@@ -158,6 +187,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 showToast(getResources().getString(R.string.error));
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // An order dispatched while the app was in the background is shown here for the time it
+        // has left.
+        NewOrder order = App.getApplication().getNewOrder();
+        long left = order.getTime() - new Date().getTime();
+        if (App.getApplication().getDialog() && left > 0) {
+            App.getApplication().setDialog(false);
+            orderBroadcast.onReceive(this, new Intent().putExtra("NewOrder", new NewOrder(order.getId(),
+                    order.getAddr(), order.getDistance(), left, null, null, null, null, null, null)));
+        }
+    }
+
+    /** Closes the new-order dialog when the order is gone. */
+    public void dimsissCustomeDialog() {
+        orderBroadcast.dimissDialog();
     }
 
     private void showWorking() {
