@@ -59,6 +59,7 @@ public class Backend {
         Settings.register(this);
         Messages.register(this);
         Feedbacks.register(this);
+        Accounts.register(this);
         server.createContext(root + "/", this::handle);
         server.start();
     }

@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
+import com.velnotor.activity.Account;
 import com.velnotor.activity.Accounting_notice;
 import com.velnotor.activity.IncomeToday;
 import com.velnotor.activity.Feedback;
 import com.velnotor.activity.Login_Aty;
 import com.velnotor.activity.MyMessage_Aty;
+import com.velnotor.activity.OrderPay_Aty;
 import com.velnotor.activity.Revenue_Aty;
 import com.velnotor.activity.Setting_Aty;
 import com.velnotor.activity.Shared_Aty;
@@ -83,7 +85,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         jdAdverView = findViewById(R.id.home_notice);
         tv_work.setOnClickListener(this);
         for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
-                R.id.home_setting, R.id.home_message, R.id.home_feedback}) {
+                R.id.home_setting, R.id.home_message, R.id.home_feedback, R.id.home_my_account,
+                R.id.home_order_pay}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -128,6 +131,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_accounting_notice:
                 new MyIntent(this, Accounting_notice.class);
+                break;
+            case R.id.home_my_account:
+                new MyIntent(this, Account.class);
+                break;
+            case R.id.home_order_pay:
+                new MyIntent(this, OrderPay_Aty.class);
                 break;
             case R.id.home_shared:
                 new MyIntent(this, Shared_Aty.class);
