@@ -43,14 +43,7 @@ public class Accounts {
                     .put("rechargeMoney", money).put("rechargeWay", way).put("paid", false));
             String billNum = "CZ" + recharge.getLong("id");
             recharge.put("rechargebillNum", billNum);
-            if (way == ALIPAY) {
-                return Backend.ok(new JSONObject().put("sign", "out_trade_no=" + billNum + "&total_amount=" + money
-                        + "&subject=" + URLEncoder.encode("余额充值", StandardCharsets.UTF_8)));
-            }
-            return Backend.ok(new JSONObject().put("appid", "velnotor").put("mch_id", "velnotor")
-                    .put("prepay_id", "wx" + billNum).put("nonce_str", UUID.randomUUID().toString().replace("-", ""))
-                    .put("timestamp", System.currentTimeMillis() / 1000).put("sign2", Integer.toHexString(billNum.hashCode()))
-                    .put("out_trade_no", billNum));
+            return payOrder(way, billNum, money, "余额充值");
         });
         backend.on("/driversMobileController/finishRechargeByDrivers.do", call -> {
             if (!"1".equals(call.param("result"))) {
@@ -72,6 +65,18 @@ public class Accounts {
             int page = (int) call.longParam("page");
             return Backend.ok(newestFirst(store.where("balanceChanges", "driverId", call.longParam("id")), page * PAGE, PAGE));
         });
+    }
+
+    /** What the app pays with: Alipay's order string (sign), or WeChat's pay order. */
+    static JSONObject payOrder(int way, String billNum, double money, String subject) throws Exception {
+        if (way == ALIPAY) {
+            return Backend.ok(new JSONObject().put("sign", "out_trade_no=" + billNum + "&total_amount=" + money
+                    + "&subject=" + URLEncoder.encode(subject, StandardCharsets.UTF_8)));
+        }
+        return Backend.ok(new JSONObject().put("appid", "velnotor").put("mch_id", "velnotor")
+                .put("prepay_id", "wx" + billNum).put("nonce_str", UUID.randomUUID().toString().replace("-", ""))
+                .put("timestamp", System.currentTimeMillis() / 1000).put("sign2", Integer.toHexString(billNum.hashCode()))
+                .put("out_trade_no", billNum));
     }
 
     /** Rows from..from+count of the list, the last added first. */

@@ -8,13 +8,11 @@
 package backend;
 
 import java.io.InputStream;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -90,7 +88,7 @@ public class Shop {
             JSONObject purchase = store.insert("purchases", new JSONObject().put("driverId", driver.getLong("id"))
                     .put("buyTarget", target).put("money", money).put("paid", false));
             purchase.put("rechargebillNum", "BX" + purchase.getLong("id"));
-            return payOrder(way, purchase.getString("rechargebillNum"), money, target < 6 ? "开通会员" : "购买保险");
+            return Accounts.payOrder(way, purchase.getString("rechargebillNum"), money, target < 6 ? "开通会员" : "购买保险");
         });
         backend.on("/driversMobileController/finishInsurance.do", call -> {
             JSONObject purchase = paid(store, "purchases", call);
@@ -115,7 +113,7 @@ public class Shop {
                     .put("size", call.param("size")).put("address", call.param("address"))
                     .put("detailAddress", call.param("detailAddress")).put("money", money).put("paid", false));
             clothes.put("rechargebillNum", "GZ" + clothes.getLong("id"));
-            return payOrder(way, clothes.getString("rechargebillNum"), money, "司机工装");
+            return Accounts.payOrder(way, clothes.getString("rechargebillNum"), money, "司机工装");
         });
         backend.on("/drivers2MobileController/finishClothes.do", call -> {
             paid(store, "clothes", call);
@@ -140,18 +138,6 @@ public class Shop {
     private static void addDays(JSONObject driver, String field, int days) throws Exception {
         int left = driver.optInt(field);
         driver.put(field, days == FOREVER || left == FOREVER ? FOREVER : Math.max(left, 0) + days);
-    }
-
-    /** What the app pays with: Alipay's order string (sign), or WeChat's pay order. */
-    private static JSONObject payOrder(int way, String billNum, double money, String subject) throws Exception {
-        if (way == ALIPAY) {
-            return Backend.ok(new JSONObject().put("sign", "out_trade_no=" + billNum + "&total_amount=" + money
-                    + "&subject=" + URLEncoder.encode(subject, StandardCharsets.UTF_8)));
-        }
-        return Backend.ok(new JSONObject().put("appid", "velnotor").put("mch_id", "velnotor")
-                .put("prepay_id", "wx" + billNum).put("nonce_str", UUID.randomUUID().toString().replace("-", ""))
-                .put("timestamp", System.currentTimeMillis() / 1000).put("sign2", Integer.toHexString(billNum.hashCode()))
-                .put("out_trade_no", billNum));
     }
 
     private static boolean empty(String value) {

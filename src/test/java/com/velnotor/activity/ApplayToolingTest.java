@@ -1,0 +1,82 @@
+package com.velnotor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.velnotor.AppTest;
+import com.velnotor.MainActivity;
+import com.velnotor.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ApplayToolingTest extends AppTest {
+
+    @After
+    public void unpaid() {
+        PayTask.paid = false;
+    }
+
+    /** From the app's start in 杭州市, a signed-in driver opens 工装申请 and its offer comes in. */
+    private ApplayTooling open() throws Exception {
+        signedIn(addDriver("13800000001", "pw"), "13800000001");
+        MainActivity home = launch();
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setCity("杭州市");
+        LocationClient.deliver(fix);
+        click(home, R.id.home_tooling);
+        ApplayTooling tooling = opened(home, ApplayTooling.class);
+        waitFor(() -> text(tooling, R.id.txt_desc).contains("120.0元"));
+        return tooling;
+    }
+
+    /** Waits for the pay result's dialog, checks its message and taps 知道了. */
+    static void payResult(String message) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.textView_dialogCustom_message)).getText().toString());
+        dialog.findViewById(R.id.textView_dialogCustom_confirm).performClick();
+    }
+
+    @Test
+    public void appliesInEachSize() throws Exception {
+        ApplayTooling tooling = open();
+        click(tooling, R.id.tv_Address);
+        assertEquals("杭州市", text(tooling, R.id.tv_Address));
+        ((TextView) tooling.findViewById(R.id.detail_addr)).setText("文三路1号");
+
+        click(tooling, R.id.pay_zhifubao);
+        payResult("支付失败");
+        waitFor(() -> backend.store.table("clothes").size() == 1);
+        JSONObject large = backend.store.table("clothes").get(0);
+        assertEquals("L", large.getString("size"));
+        assertEquals("杭州市", large.getString("address"));
+        assertFalse(large.getBoolean("paid"));
+
+        PayTask.paid = true;
+        click(tooling, R.id.radio_XL);
+        click(tooling, R.id.pay_zhifubao);
+        payResult("支付成功");
+        waitFor(() -> backend.store.table("clothes").size() == 2
+                && backend.store.table("clothes").get(1).optBoolean("paid"));
+        assertEquals("XL", backend.store.table("clothes").get(1).getString("size"));
+    }
+
+    @Test
+    public void noAddressIsRefused() throws Exception {
+        ApplayTooling tooling = open();
+        click(tooling, R.id.pay_weixin);
+        waitFor(() -> "请填写收货地址".equals(toast()));
+        assertTrue(backend.store.table("clothes").isEmpty());
+    }
+}
