@@ -55,6 +55,7 @@ public class Backend {
         Drivers.register(this);
         Pages.register(this);
         Orders.register(this);
+        Profile.register(this);
         server.createContext(root + "/", this::handle);
         server.start();
     }

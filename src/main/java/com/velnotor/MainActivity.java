@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 import com.velnotor.activity.Accounting_notice;
+import com.velnotor.activity.DriverInfo;
 import com.velnotor.activity.Login_Aty;
 import com.velnotor.activity.Revenue_Aty;
 import com.velnotor.base.App;
@@ -72,7 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work = findViewById(R.id.home_work);
         jdAdverView = findViewById(R.id.home_notice);
         tv_work.setOnClickListener(this);
-        for (int id : new int[]{R.id.home_revenue, R.id.home_accounting_notice}) {
+        for (int id : new int[]{R.id.home_revenue, R.id.home_accounting_notice, R.id.home_driver_info}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -113,6 +114,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_accounting_notice:
                 new MyIntent(this, Accounting_notice.class);
+                break;
+            case R.id.home_driver_info:
+                new MyIntent(this, DriverInfo.class);
                 break;
         }
     }
