@@ -1,12 +1,16 @@
 package com.velnotor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,8 +19,6 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.velnotor.AppTest;
-import com.velnotor.MainActivity;
 import com.velnotor.R;
 import com.velnotor.updatePic.Camera;
 
@@ -26,16 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-public class DriverInfoTest extends AppTest {
-
-    private DriverInfo open(long id) throws Exception {
-        signedIn(id, "13800000001");
-        MainActivity home = launch();
-        click(home, R.id.home_driver_info);
-        DriverInfo info = opened(home, DriverInfo.class);
-        waitFor(() -> text(info, R.id.driverinfo_phone).length() > 0);
-        return info;
-    }
+public class DriverInfoTest extends ProfileTest {
 
     @Test
     public void showsTheProfile() throws Exception {
@@ -96,6 +89,24 @@ public class DriverInfoTest extends AppTest {
 
         DriverInfo again = open(id);
         waitFor(() -> shownResource(again) == -1);
+    }
+
+    @Test
+    public void asksForTheCameraBeforeOfferingIt() throws Exception {
+        DriverInfo info = open(addDriver("13800000001", "pw"));
+        click(info, R.id.info_totu);
+        assertNull(ShadowDialog.getLatestDialog());
+        String[] camera = shadowOf(info).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.CAMERA, camera[0]);
+
+        info.onRequestPermissionsResult(shadowOf(info).getLastRequestedPermission().requestCode, camera,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请允许使用相机", toast());
+        assertNull(ShadowDialog.getLatestDialog());
+        info.onRequestPermissionsResult(shadowOf(info).getLastRequestedPermission().requestCode, camera,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The resource the head shows: -1 for a loaded photo, 0 while it shows nothing. */

@@ -9,12 +9,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.velnotor.R;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,6 +34,10 @@ public class Camera {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph_photograph).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the support FileProvider keeps the folders it found first, an earlier test's data folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Intent album = shadowOf(screen).getNextStartedActivity();
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, album).setup().get();
         ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();

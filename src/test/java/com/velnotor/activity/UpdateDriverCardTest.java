@@ -1,0 +1,55 @@
+package com.velnotor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.widget.EditText;
+
+import com.velnotor.R;
+import com.velnotor.updatePic.Camera;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+public class UpdateDriverCardTest extends ProfileTest {
+    private void send(UpdateDriverCard licence, String name, String number) {
+        ((EditText) licence.findViewById(R.id.update_driver_name)).setText(name);
+        ((EditText) licence.findViewById(R.id.update_driver_card)).setText(number);
+        click(licence, R.id.update_driver_submit);
+    }
+
+    @Test
+    public void sendsTheLicence() throws Exception {
+        long id = addDriver("13800000001", "pw");
+        UpdateDriverCard licence = openFromProfile(id, R.id.driverinfo_driverIdcard, UpdateDriverCard.class);
+        Camera.takePhoto(licence, R.id.update_driver_ZM, Color.RED);
+        Camera.takePhoto(licence, R.id.update_driver_FM, Color.GREEN);
+        JSONObject driver = backend.store.find("drivers", id);
+        waitFor(() -> driver.has("driversLicensePicPath") && driver.has("driversLicense1PicPath"));
+        assertEquals("上传驾驶证证照片成功", toast());
+
+        send(licence, "张三", "110101199003071234");
+        waitFor(licence::isFinishing);
+        assertEquals("已提交审核", toast());
+        assertEquals("110101199003071234", driver.getString("driverslicenseNum"));
+
+        shadowOf(info).receiveResult(licence.getIntent(), 1, null);
+        waitFor(() -> text(info, R.id.driverinfo_verify).equals("待审核"));
+    }
+
+    @Test
+    public void refusesWhatIsMissing() throws Exception {
+        long id = addDriver("13800000001", "pw");
+        UpdateDriverCard licence = openFromProfile(id, R.id.driverinfo_driverIdcard, UpdateDriverCard.class);
+        send(licence, "", "110101199003071234");
+        assertEquals("请填写姓名", toast());
+        send(licence, "张三", "");
+        assertEquals("请填写身份证号码", toast());
+
+        send(licence, "张三", "110101199003071234");
+        waitFor(() -> "请上传驾驶证照片".equals(toast()));
+        assertFalse(licence.isFinishing());
+    }
+}
