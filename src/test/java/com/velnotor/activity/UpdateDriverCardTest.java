@@ -12,6 +12,7 @@ import com.velnotor.updatePic.Camera;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class UpdateDriverCardTest extends ProfileTest {
     private void send(UpdateDriverCard licence, String name, String number) {
@@ -27,7 +28,7 @@ public class UpdateDriverCardTest extends ProfileTest {
         Camera.takePhoto(licence, R.id.update_driver_ZM, Color.RED);
         Camera.takePhoto(licence, R.id.update_driver_FM, Color.GREEN);
         JSONObject driver = backend.store.find("drivers", id);
-        waitFor(() -> driver.has("driversLicensePicPath") && driver.has("driversLicense1PicPath"));
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("上传驾驶证证照片成功", toast());
 
         send(licence, "张三", "110101199003071234");

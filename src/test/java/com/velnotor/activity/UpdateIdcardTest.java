@@ -12,6 +12,7 @@ import com.velnotor.updatePic.Camera;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class UpdateIdcardTest extends ProfileTest {
     private void send(UpdateIdcard idcard, String name, String number) {
@@ -28,7 +29,7 @@ public class UpdateIdcardTest extends ProfileTest {
         Camera.takePhoto(idcard, R.id.activity_shop_apply_card2, Color.GREEN);
         Camera.takePhoto(idcard, R.id.activity_shop_apply_license, Color.BLUE);
         JSONObject driver = backend.store.find("drivers", id);
-        waitFor(() -> driver.has("driverCardPicPath") && driver.has("driverCard1PicPath") && driver.has("driverCardScPicPath"));
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
         assertEquals("上传身份证照片成功", toast());
 
         send(idcard, "张三", "110101199003071234");
