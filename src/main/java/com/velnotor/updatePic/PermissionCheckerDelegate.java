@@ -57,13 +57,13 @@ public abstract class PermissionCheckerDelegate extends FragmentActivity impleme
     @Override
     public void onphotographInputComplete(View v) {
         photographDialogFragment.dismiss();
-        Album.camera(this).image().onResult(this::onPhoto).start();
+        Album.camera(this).image().onResult((requestCode, path) -> onPhoto(path)).start();
     }
 
     @Override
     public void onlocaluploadInputComplete(View v) {
         photographDialogFragment.dismiss();
-        Album.image(this).singleChoice().camera(false).onResult(result -> onPhoto(result.get(0).getPath())).start();
+        Album.image(this).singleChoice().camera(false).onResult((requestCode, result) -> onPhoto(result.get(0).getPath())).start();
     }
 
     @Override

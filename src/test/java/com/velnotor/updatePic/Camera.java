@@ -7,12 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import com.velnotor.R;
-import com.yanzhenjie.album.app.camera.CameraActivity;
+import com.yanzhenjie.album.ui.CameraActivity;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -22,6 +23,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The phone's camera: takes a photo for a screen as a driver would, through Album's camera. */
 public class Camera {
@@ -34,6 +36,9 @@ public class Camera {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph_photograph).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // a phone's shared storage holds its public folders (Robolectric gives them another place)
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
         // the support FileProvider keeps the folders it found first, an earlier test's data folder
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
