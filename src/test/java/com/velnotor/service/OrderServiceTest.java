@@ -114,6 +114,7 @@ public class OrderServiceTest extends AppTest {
     public void secondDriverToGrabIsToldItIsLost() throws Exception {
         long other = addDriver("13800000002", "pw");
         long id = placedAndPolled(0);
+        waitFor(() -> OrderBroadcast.dialog != null);
         Map<String, Object> grab = new HashMap<>();
         grab.put("driverId", other);
         grab.put("billId", id);
