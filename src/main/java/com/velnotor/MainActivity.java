@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.velnotor.activity.Account;
 import com.velnotor.activity.Accounting_notice;
 import com.velnotor.activity.DriverInfo;
+import com.velnotor.activity.EditInfo_Aty;
 import com.velnotor.activity.IncomeToday;
 import com.velnotor.activity.Feedback;
 import com.velnotor.activity.Login_Aty;
@@ -87,7 +88,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work.setOnClickListener(this);
         for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
                 R.id.home_setting, R.id.home_message, R.id.home_feedback, R.id.home_my_account,
-                R.id.home_order_pay, R.id.home_driver_info}) {
+                R.id.home_order_pay, R.id.home_driver_info, R.id.home_edit_info}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -153,6 +154,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_driver_info:
                 new MyIntent(this, DriverInfo.class);
+                break;
+            case R.id.home_edit_info:
+                new MyIntent(this, EditInfo_Aty.class);
                 break;
         }
     }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.velnotor.activity.Accounting_notice;
+import com.velnotor.activity.EditInfo_Aty;
 import com.velnotor.activity.Login_Aty;
 import com.velnotor.activity.Revenue_Aty;
 
@@ -74,5 +76,9 @@ public class MainActivityTest extends AppTest {
         opened(home, Revenue_Aty.class);
         click(home, R.id.home_accounting_notice);
         opened(home, Accounting_notice.class);
+        click(home, R.id.home_edit_info);
+        EditInfo_Aty editInfo = opened(home, EditInfo_Aty.class);
+        assertEquals(View.VISIBLE, editInfo.findViewById(R.id.Title_title).getVisibility());
+        assertEquals("编辑资料", text(editInfo, R.id.Title_title));
     }
 }
