@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.velnotor.activity.Account;
 import com.velnotor.activity.Accounting_notice;
 import com.velnotor.activity.ApplayTooling;
+import com.velnotor.activity.BuyBaoXian;
 import com.velnotor.activity.DriverInfo;
 import com.velnotor.activity.EditInfo_Aty;
 import com.velnotor.activity.IncomeToday;
@@ -91,7 +92,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
                 R.id.home_setting, R.id.home_message, R.id.home_feedback, R.id.home_my_account,
                 R.id.home_order_pay, R.id.home_driver_info, R.id.home_edit_info, R.id.home_shopping,
-                R.id.home_tooling}) {
+                R.id.home_tooling, R.id.home_baoxian}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -166,6 +167,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_tooling:
                 new MyIntent(this, ApplayTooling.class);
+                break;
+            case R.id.home_baoxian:
+                new MyIntent(this, BuyBaoXian.class);
                 break;
         }
     }
