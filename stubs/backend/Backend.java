@@ -62,6 +62,7 @@ public class Backend {
         Accounts.register(this);
         Profile.register(this);
         Shop.register(this);
+        Branches.register(this);
         server.createContext(root + "/", this::handle);
         server.start();
     }

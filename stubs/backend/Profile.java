@@ -2,7 +2,8 @@
 // "drivers": driverName, gender, drivingYears, driversPicPath (the head photo), the ID card
 // (driverCard, driverCardPicPath front, driverCard1PicPath back, driverCardScPicPath in hand,
 // driverIsCard) and the licence (driverslicenseNum, driversLicensePicPath, driversLicense1PicPath,
-// isVerify). Verification: 0 none, 2 sent and waiting for review, 1 verified. Photos are kept as
+// isVerify), and the company he is a member of (Branches: branchId, branchName, "" for none).
+// Verification: 0 none, 2 sent and waiting for review, 1 verified. Photos are kept as
 // files, their paths relative to the root as the app loads them (Contact.IP + path).
 package backend;
 
@@ -32,6 +33,9 @@ public class Profile {
             for (String text : TEXTS) {
                 detail.put(text, driver.has(text) ? driver.get(text) : JSONObject.NULL);
             }
+            JSONObject company = Branches.company(driver);
+            detail.put("branchId", company == null ? "" : company.get("id"))
+                    .put("branchName", company == null ? "" : company.get("branchname"));
             return Backend.ok(detail);
         });
         backend.on("/driversMobileController/updateDriversDetail.do", call -> {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,11 +14,14 @@ import com.velnotor.activity.Account;
 import com.velnotor.activity.Accounting_notice;
 import com.velnotor.activity.ApplayTooling;
 import com.velnotor.activity.BuyBaoXian;
+import com.velnotor.activity.DisclaimerActivity;
 import com.velnotor.activity.DriverInfo;
 import com.velnotor.activity.EditInfo_Aty;
 import com.velnotor.activity.IncomeToday;
 import com.velnotor.activity.Feedback;
 import com.velnotor.activity.Login_Aty;
+import com.velnotor.activity.ManagementCompany;
+import com.velnotor.activity.ManagementCompanyDetail;
 import com.velnotor.activity.MyMessage_Aty;
 import com.velnotor.activity.OrderPay_Aty;
 import com.velnotor.activity.Revenue_Aty;
@@ -28,6 +32,7 @@ import com.velnotor.base.App;
 import com.velnotor.base.BaseActivity;
 import com.velnotor.base.Contact;
 import com.velnotor.broadcast.OrderBroadcast;
+import com.velnotor.event.MessageEvent;
 import com.velnotor.model.HomeMoudel;
 import com.velnotor.model.MyLocationConfiguration;
 import com.velnotor.model.NewOrder;
@@ -37,6 +42,8 @@ import com.velnotor.util.MyIntent;
 import com.velnotor.util.Utiles;
 import com.velnotor.view.JDAdverView;
 import com.velnotor.view.adapter.JDViewAdapter;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.util.Date;
@@ -62,7 +69,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** Polls for dispatched orders while the driver is on duty. */
     public OrderService orderService;
 
-    private TextView tv_account, tv_state, tv_work;
+    private TextView tv_account, tv_state, tv_work, tv_company;
     private JDAdverView jdAdverView;
     private OrderBroadcast orderBroadcast;
 
@@ -87,16 +94,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_account = findViewById(R.id.home_account);
         tv_state = findViewById(R.id.home_state);
         tv_work = findViewById(R.id.home_work);
+        tv_company = findViewById(R.id.home_company);
         jdAdverView = findViewById(R.id.home_notice);
         tv_work.setOnClickListener(this);
         for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
                 R.id.home_setting, R.id.home_message, R.id.home_feedback, R.id.home_my_account,
                 R.id.home_order_pay, R.id.home_driver_info, R.id.home_edit_info, R.id.home_shopping,
-                R.id.home_tooling, R.id.home_baoxian}) {
+                R.id.home_tooling, R.id.home_baoxian, R.id.home_company}) {
             findViewById(id).setOnClickListener(this);
         }
 
         registerReceiver(locationReceiver, new IntentFilter("RECEIVER_LOCATION_UPDATE"));
+        EventBus.getDefault().register(this);
         orderBroadcast = new OrderBroadcast(this);
         orderService = new OrderService(this);
         registerReceiver(orderBroadcast, new IntentFilter("com.velnotor.broadcast.OrderBroadcast"));
@@ -117,6 +126,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_account.setText(Utiles.getAccount(this));
         showWorking();
         getscrollTxt();
+        getCompany();
+    }
+
+    /** "司管会员": the driver left his company from its detail, so home shows it anew. */
+    public void onEvent(MessageEvent event) {
+        if (event.getMessage().equals("司管会员")) {
+            initdatas();
+        }
     }
 
     @Override
@@ -170,6 +187,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_baoxian:
                 new MyIntent(this, BuyBaoXian.class);
+                break;
+            case R.id.home_company:
+                if (branchId.isEmpty()) {
+                    // The disclaimer, once accepted ("desc"), is not shown again.
+                    new MyIntent(this, Utiles.getString(this, "desc").equals("1") ? ManagementCompany.class : DisclaimerActivity.class);
+                } else {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", branchId);
+                    bundle.putString("isCurDriver", "1");
+                    bundle.putString("name", branchName);
+                    bundle.putString("from", "首页");
+                    new MyIntent(this, ManagementCompanyDetail.class, bundle);
+                }
                 break;
         }
     }
@@ -243,6 +273,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work.setText(isWorking ? "收工" : "出车");
     }
 
+    /** The driver's branch company (司管公司), from his details. */
+    private void getCompany() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", Utiles.getID(this));
+        map.put("tokenCode", Utiles.GetClientId(this));
+        HttpUtils.getInstance(this).get(Contact.DRIVER_DETAIL, map, new HttpUtils.HttpCallBack() {
+            @Override
+            public void Success(Request request, String json) {
+                try {
+                    JSONObject object = new JSONObject(json).getJSONObject("object");
+                    branchId = object.getString("branchId");
+                    branchName = object.getString("branchName");
+                    tv_company.setText(branchId.isEmpty() ? "未加入司管公司" : "司管公司：" + branchName);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void Error(IOException e, Request request) {
+            }
+        });
+    }
+
     /** 滚动公告 */
     public void getscrollTxt() {
         Map<String, Object> map = new HashMap<>();
@@ -269,6 +323,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
         unregisterReceiver(locationReceiver);
         unregisterReceiver(orderBroadcast);
+        EventBus.getDefault().unregister(this);
         if (main == this) {
             main = null;
         }
