@@ -1,12 +1,5 @@
 package com.velnotor.activity;
 
-import android.annotation.SuppressLint;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -18,23 +11,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alipay.sdk.app.PayTask;
 import com.velnotor.R;
 import com.velnotor.adapter.Integral_Adapter;
 import com.velnotor.adapter.Item_Accont;
-import com.velnotor.base.App;
-import com.velnotor.base.BaseActivity;
+import com.velnotor.base.BasePayActivity;
 import com.velnotor.base.Contact;
-import com.velnotor.bean.JsonToNetWork;
-import com.velnotor.model.PayResult;
 import com.velnotor.net.HttpUtils;
-import com.velnotor.util.DialogUtiles;
 import com.velnotor.util.MyIntent;
 import com.velnotor.util.MyQuit;
 import com.velnotor.util.Utiles;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,10 +37,7 @@ import org.json.JSONObject;
  * 我的账户: the balance with the recharge amounts, and the points with their list. A recharge is
  * started on the server (PAY_BALANCE), paid with Alipay or WeChat, then closed (PAY_FINISHED).
  */
-public class Account extends BaseActivity {
-    private static final int SDK_PAY_FLAG = 1;
-    private static String APP_ID = "YOUR_WECHAT_APP_ID";
-    private String BROADCAST_ACTION = "ACTION_WECHATPAY";
+public class Account extends BasePayActivity {
     /** 充值金额(元) */
     private String[] amounts = new String[]{"50", "100", "200", "300", "500", "1000"};
 
@@ -97,38 +79,6 @@ public class Account extends BaseActivity {
     /** The amount picked, empty until one is; payType 1 Alipay, 2 WeChat, 0 none picked. */
     private String rechargeMoney = "";
     private int payType = 0;
-    private IWXAPI api;
-
-    @SuppressLint("HandlerLeak")
-    private Handler mHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            if (msg.what == SDK_PAY_FLAG) {
-                @SuppressWarnings("unchecked")
-                PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                // resultStatus 为9000则代表支付成功
-                if ("9000".equals(payResult.getResultStatus())) {
-                    try {
-                        JSONObject response = new JSONObject(payResult.getResult()).getJSONObject("alipay_trade_app_pay_response");
-                        payFinished(true, response.getString("out_trade_no"));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    payFinished(false, "");
-                }
-            }
-        }
-    };
-
-    /** WeChat's pay result, which WXEntryActivity hands on. */
-    private BroadcastReceiver wechatReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            boolean paid = "成功".equals(intent.getStringExtra("result"));
-            payFinished(paid, paid ? App.application.getWxPayID() : "");
-        }
-    };
 
     @OnClick({R.id.Title_left, R.id.account_jifen_tab, R.id.account_balance_tab, R.id.account_zhifubao,
             R.id.account_wechat, R.id.item_account_Pay, R.id.account_details})
@@ -196,10 +146,6 @@ public class Account extends BaseActivity {
         integralAdapter = new Integral_Adapter(this, integralList);
         mListViewIntegral.setAdapter(integralAdapter);
         ChangeTab(true);
-
-        api = WXAPIFactory.createWXAPI(this, null);
-        api.registerApp(APP_ID);
-        registerReceiver(wechatReceiver, new IntentFilter(BROADCAST_ACTION));
     }
 
     @Override
@@ -267,29 +213,8 @@ public class Account extends BaseActivity {
                     JSONObject json = new JSONObject(result);
                     if (json.getInt("success") != 1) {
                         showToast(json.getString("message"));
-                    } else if (payType == 1) {
-                        //支付宝支付
-                        final String sign = json.getJSONObject("object").getString("sign");
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Map<String, String> payResult = new PayTask(Account.this).payV2(sign, true);
-                                mHandler.sendMessage(mHandler.obtainMessage(SDK_PAY_FLAG, payResult));
-                            }
-                        }).start();
                     } else {
-                        //微信支付
-                        Map<String, String> order = JsonToNetWork.wxPay(result);
-                        App.application.setWxPayID(order.get("out_trade_no"));
-                        PayReq req = new PayReq();
-                        req.appId = order.get("appid");
-                        req.partnerId = order.get("mch_id");
-                        req.prepayId = order.get("prepay_id");
-                        req.nonceStr = order.get("nonce_str");
-                        req.timeStamp = order.get("timestamp");
-                        req.packageValue = "Sign=WXPay";
-                        req.sign = order.get("sign2");
-                        api.sendReq(req);
+                        pay(payType, result);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -298,33 +223,14 @@ public class Account extends BaseActivity {
         });
     }
 
-    /** Says how the payment went; its button closes the recharge on the server. */
-    private void payFinished(final boolean paid, final String rechargebillNum) {
-        DialogUtiles.CustomDialog(this, paid ? "支付成功" : "支付失败", "知道了", new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finishRecharge(paid ? 1 : 0, rechargebillNum);
-            }
-        });
+    @Override
+    protected String payEndUrl() {
+        return Contact.PAY_FINISHED;
     }
 
-    private void finishRecharge(int result, String rechargebillNum) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", Utiles.getID(this));
-        map.put("tokenCode", Utiles.GetClientId(this));
-        map.put("result", result);
-        map.put("rechargebillNum", rechargebillNum);
-        HttpUtils.getInstance(this).post(Contact.PAY_FINISHED, map, new HttpUtils.HttpCallBack() {
-            @Override
-            public void Error(IOException e, Request request) {
-                showToast(getResources().getString(R.string.error));
-            }
-
-            @Override
-            public void Success(Request request, String result) {
-                initDatas();
-            }
-        });
+    @Override
+    protected void payEnded() {
+        initDatas();
     }
 
     /** 余额 or 积分 */
@@ -341,11 +247,5 @@ public class Account extends BaseActivity {
         payType = type;
         zhifubao_img.setImageResource(type == 1 ? R.mipmap.chect_select : R.mipmap.chect_unselect);
         wechat_img.setImageResource(type == 2 ? R.mipmap.chect_select : R.mipmap.chect_unselect);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        unregisterReceiver(wechatReceiver);
     }
 }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * A screen that pays an order the server has started, with Alipay or WeChat, shows how it ended and
- * tells the server at payEndUrl() (ApplayTooling, BecomeVIP).
+ * tells the server at payEndUrl() (Account, ApplayTooling, BecomeVIP).
  */
 public abstract class BasePayActivity extends BaseActivity {
     private static final int SDK_PAY_FLAG = 1;
@@ -75,6 +75,10 @@ public abstract class BasePayActivity extends BaseActivity {
 
     /** The path that hears how a payment ended. */
     protected abstract String payEndUrl();
+
+    /** Called once the server has heard how the payment ended. */
+    protected void payEnded() {
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -121,6 +125,7 @@ public abstract class BasePayActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Map<String, Object> map = new HashMap<>();
+                map.put("id", Utiles.getID(BasePayActivity.this));
                 map.put("tokenCode", Utiles.GetClientId(BasePayActivity.this));
                 map.put("result", paid ? 1 : 0);
                 map.put("rechargebillNum", paid ? rechargebillNum : "");
@@ -132,7 +137,7 @@ public abstract class BasePayActivity extends BaseActivity {
 
                     @Override
                     public void Success(Request request, String result) {
-                        Log.e("日志", "支付结果通知服务器" + result);
+                        payEnded();
                     }
                 });
             }
