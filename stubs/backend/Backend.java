@@ -60,6 +60,7 @@ public class Backend {
         Messages.register(this);
         Feedbacks.register(this);
         Accounts.register(this);
+        Trips.register(this);
         server.createContext(root + "/", this::handle);
         server.start();
     }

@@ -1,6 +1,7 @@
 // Part of the backend stand-in: orders. A row of "orders" keeps driverId, customerName,
 // customerPhone, startPosition, startLatitude, startLongitude, placedAt, drivingMoney, and state:
-// 0 waiting for a driver, 1 taken, 2 driving, 3 finished, 4 cancelled.
+// 0 waiting for a driver, 1 taken, 2 driving, 3 finished, 4 cancelled (with cancelTime in ms and the
+// reason in cancel).
 // A finished order (FINISH_ORDER) also keeps finishTime, when it ended in ms; drivingMoney is its fare.
 // Dispatch: the customer side (not in the app) places an order with place(); the handshake offers
 // it to each driver on duty near it. A row of "offers" (billId, driverId, grabbed, closed) keeps
@@ -102,7 +103,8 @@ public class Orders {
     /** The customer side: the customer cancels the order. */
     public static void cancel(Backend backend, long id) throws Exception {
         synchronized (backend.store) {
-            backend.store.find("orders", id).put("state", CANCELLED);
+            backend.store.find("orders", id).put("state", CANCELLED).put("cancelTime", System.currentTimeMillis())
+                    .put("cancel", "乘客取消订单");
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.velnotor.activity.Feedback;
 import com.velnotor.activity.Login_Aty;
 import com.velnotor.activity.MyMessage_Aty;
 import com.velnotor.activity.OrderPay_Aty;
+import com.velnotor.activity.OrderRecord_Aty;
 import com.velnotor.activity.Revenue_Aty;
 import com.velnotor.activity.Setting_Aty;
 import com.velnotor.activity.Shared_Aty;
@@ -86,7 +88,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work.setOnClickListener(this);
         for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
                 R.id.home_setting, R.id.home_message, R.id.home_feedback, R.id.home_my_account,
-                R.id.home_order_pay}) {
+                R.id.home_order_pay, R.id.home_order_record}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -150,7 +152,36 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.home_feedback:
                 new MyIntent(this, Feedback.class);
                 break;
+            case R.id.home_order_record:
+                orderRecord();
+                break;
         }
+    }
+
+    /** 订单记录: the records open with the driver's finished and unfinished counts. */
+    private void orderRecord() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("driverId", Utiles.getID(this));
+        map.put("tokenCode", Utiles.GetClientId(this));
+        HttpUtils.getInstance(this).get(Contact.ORDER_HISTORY, map, new HttpUtils.HttpCallBack() {
+            @Override
+            public void Success(Request request, String json) {
+                try {
+                    JSONObject object = new JSONObject(json).getJSONObject("object");
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("finished", object.getInt("finished"));
+                    bundle.putInt("unfinished", object.getInt("unfinished"));
+                    new MyIntent(MainActivity.this, OrderRecord_Aty.class, bundle);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void Error(IOException e, Request request) {
+                showToast(getResources().getString(R.string.error));
+            }
+        });
     }
 
     /** 出车: the driver goes on duty. */
