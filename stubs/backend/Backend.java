@@ -61,6 +61,8 @@ public class Backend {
         Feedbacks.register(this);
         Accounts.register(this);
         Trips.register(this);
+        Profile.register(this);
+        Shop.register(this);
         server.createContext(root + "/", this::handle);
         server.start();
     }

@@ -12,6 +12,10 @@ import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 import com.velnotor.activity.Account;
 import com.velnotor.activity.Accounting_notice;
+import com.velnotor.activity.ApplayTooling;
+import com.velnotor.activity.BuyBaoXian;
+import com.velnotor.activity.DriverInfo;
+import com.velnotor.activity.EditInfo_Aty;
 import com.velnotor.activity.IncomeToday;
 import com.velnotor.activity.Feedback;
 import com.velnotor.activity.Login_Aty;
@@ -21,6 +25,7 @@ import com.velnotor.activity.OrderRecord_Aty;
 import com.velnotor.activity.Revenue_Aty;
 import com.velnotor.activity.Setting_Aty;
 import com.velnotor.activity.Shared_Aty;
+import com.velnotor.activity.Shopping_Aty;
 import com.velnotor.base.App;
 import com.velnotor.base.BaseActivity;
 import com.velnotor.base.Contact;
@@ -88,7 +93,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work.setOnClickListener(this);
         for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
                 R.id.home_setting, R.id.home_message, R.id.home_feedback, R.id.home_my_account,
-                R.id.home_order_pay, R.id.home_order_record}) {
+                R.id.home_order_pay, R.id.home_driver_info, R.id.home_edit_info, R.id.home_shopping,
+                R.id.home_tooling, R.id.home_baoxian, R.id.home_order_record}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -154,6 +160,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.home_order_record:
                 orderRecord();
+                break;
+            case R.id.home_driver_info:
+                new MyIntent(this, DriverInfo.class);
+                break;
+            case R.id.home_edit_info:
+                new MyIntent(this, EditInfo_Aty.class);
+                break;
+            case R.id.home_shopping:
+                new MyIntent(this, Shopping_Aty.class);
+                break;
+            case R.id.home_tooling:
+                new MyIntent(this, ApplayTooling.class);
+                break;
+            case R.id.home_baoxian:
+                new MyIntent(this, BuyBaoXian.class);
                 break;
         }
     }
