@@ -14,6 +14,8 @@ import com.velnotor.activity.Account;
 import com.velnotor.activity.Accounting_notice;
 import com.velnotor.activity.ApplayTooling;
 import com.velnotor.activity.BuyBaoXian;
+import com.velnotor.activity.Create_Order;
+import com.velnotor.activity.DestinationSelect;
 import com.velnotor.activity.DriverInfo;
 import com.velnotor.activity.EditInfo_Aty;
 import com.velnotor.activity.IncomeToday;
@@ -61,6 +63,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public LocationClient mLocationClient;
     public String branchId = "";
     public String branchName = "";
+    /** The request for the destination of an order the driver reports (报单). */
+    private static final int DESTINATION = 1;
     /** Polls for dispatched orders while the driver is on duty. */
     public OrderService orderService;
 
@@ -94,7 +98,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
                 R.id.home_setting, R.id.home_message, R.id.home_feedback, R.id.home_my_account,
                 R.id.home_order_pay, R.id.home_driver_info, R.id.home_edit_info, R.id.home_shopping,
-                R.id.home_tooling, R.id.home_baoxian, R.id.home_order_record}) {
+                R.id.home_tooling, R.id.home_baoxian, R.id.home_order_record,
+                R.id.home_destination}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -161,6 +166,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.home_order_record:
                 orderRecord();
                 break;
+            case R.id.home_destination:
+                Bundle select = new Bundle();
+                select.putString("type", "end");
+                select.putInt("requestCode", DESTINATION);
+                new MyIntent(this, DestinationSelect.class, select, DESTINATION);
+                break;
             case R.id.home_driver_info:
                 new MyIntent(this, DriverInfo.class);
                 break;
@@ -176,6 +187,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.home_baoxian:
                 new MyIntent(this, BuyBaoXian.class);
                 break;
+        }
+    }
+
+    /** 报单: the destination picked opens the report of the order. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DESTINATION && data != null) {
+            Bundle bundle = new Bundle();
+            bundle.putDouble("endLatitude", data.getDoubleExtra("latitude", 0));
+            bundle.putDouble("endLongitude", data.getDoubleExtra("longitude", 0));
+            bundle.putString("endname", data.getStringExtra("place"));
+            new MyIntent(this, Create_Order.class, bundle);
         }
     }
 

@@ -1,0 +1,191 @@
+package com.velnotor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.PolylineOptions;
+import com.baidu.tts.client.SpeechSynthesizer;
+import com.velnotor.AppTest;
+import com.velnotor.MainActivity;
+import com.velnotor.R;
+import com.velnotor.util.Dialogmeter;
+import com.velnotor.util.ShareUtil;
+import com.velnotor.view.OrderTrackfActivity;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class Meter_AtyTest extends AppTest {
+    private static final String PHONE = "13800000001";
+    /** 万达广场, where the trips begin; each fix of a route is 0.01° further north, about 1.11 km. */
+    private static final double LATITUDE = 38.0430, LONGITUDE = 114.5200;
+    private Meter_Aty meter;
+
+    @After
+    public void stopMeter() {
+        if (meter != null) meter.mLocationClient.stop();
+    }
+
+    /**
+     * A driver whose template costs 38 for the first 3 km and 5 for each km begun beyond, with 10
+     * minutes' free waiting, then 5 for each whole 10 minutes; he reports an order from home at
+     * 万达广场 and the meter opens, priced.
+     */
+    private void report() throws Exception {
+        long driverId = addDriver(PHONE, "pw");
+        long tempId = backend.store.insert("templates", new JSONObject().put("driverId", driverId).put("tempName", "日间")
+                .put("freeTimes", 10).put("calTimes", 10).put("priceTimes", 5).put("isUses", 1).put("isUsesName", "使用中"))
+                .getLong("id");
+        backend.store.insert("templateRows", new JSONObject().put("tempId", tempId).put("startTime", "0")
+                .put("endTime", "23").put("startPrice", 38).put("startDis", 3).put("addDis", 1).put("addPrice", 5));
+        signedIn(driverId, PHONE);
+        MainActivity home = launch();
+        drive(0);
+        click(home, R.id.home_destination);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), 1, new Intent().putExtra("place", "石家庄站"));
+        Create_Order report = opened(home, Create_Order.class);
+        waitFor(() -> report.mSpinner.getAdapter() != null);
+        report.mPhone.setText("13912345678");
+        click(report, R.id.createOrder_service);
+        waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
+        meter = opened(report, Meter_Aty.class);
+        waitFor(() -> points() == 1);
+    }
+
+    /** The points the meter has kept for the track. */
+    private int points() {
+        return ShareUtil.getLocalPoints(app, "meterlocation").split("\"latitude\"", -1).length - 1;
+    }
+
+    /** A fix that many km north of the start. */
+    private static void drive(double km) {
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(LATITUDE + km / 111.3195);
+        fix.setLongitude(LONGITUDE);
+        LocationClient.deliver(fix);
+    }
+
+    /** The meter takes a fix that counts, and has kept it. */
+    private void driveTo(double km) throws Exception {
+        int kept = points();
+        drive(km);
+        waitFor(() -> points() == kept + 1);
+    }
+
+    /** 开始等待 or 结束等待, confirmed. */
+    private void toggleWaiting() {
+        click(meter, R.id.meter_wait);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_dialogCustom_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void wait(int minutes) {
+        for (int second = 0; second < minutes * 60; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    private String shows() {
+        return text(meter, R.id.meter_mileage) + " km " + text(meter, R.id.meter_driverMoney);
+    }
+
+    @Test
+    public void drivesARouteAndThePriceGrows() throws Exception {
+        report();
+        assertEquals("0.0 km 38.0", shows());
+        driveTo(1.1);
+        assertEquals("1.1 km 38.0", shows());
+        driveTo(2.2);
+        driveTo(3.3);
+        assertEquals("3.3 km 43.0", shows());
+        driveTo(4.4);
+        assertEquals("4.4 km 48.0", shows());
+
+        click(meter, R.id.meter_meter);
+        Dialogmeter rules = opened(meter, Dialogmeter.class);
+        waitFor(() -> !text(rules, R.id.md_price_start).isEmpty());
+        assertEquals("38元|3公里|每1公里加收5元|10分钟|每10分钟加收5元", text(rules, R.id.md_price_start) + "|"
+                + text(rules, R.id.md_start_dis) + "|" + text(rules, R.id.md_add_dis) + "|"
+                + text(rules, R.id.md_free_time) + "|" + text(rules, R.id.md_add_time));
+    }
+
+    /** Fixes under 33 m from the last one counted, or over 4 km from it, add no distance. */
+    @Test
+    public void leavesOutJitterAndJumps() throws Exception {
+        report();
+        drive(0.02);
+        drive(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, points());
+        driveTo(1.1);
+        assertEquals("1.1 km 38.0", shows());
+    }
+
+    /**
+     * Waiting is free for 10 minutes, then each whole 10 minutes more costs 5; it is priced at the
+     * next fix. The meter counts the second a wait begins in.
+     */
+    @Test
+    public void chargesWaitingBeyondTheFreeTime() throws Exception {
+        report();
+        toggleWaiting();
+        wait(9);
+        assertEquals("结束等待", text(meter, R.id.meter_wait));
+        toggleWaiting();
+        driveTo(1.1);
+        assertEquals("00:09:01", text(meter, R.id.meter_timer));
+        assertEquals("1.1 km 38.0", shows());
+
+        toggleWaiting();
+        drive(1.5);
+        wait(22);
+        toggleWaiting();
+        driveTo(2.2);
+        assertEquals("00:31:02", text(meter, R.id.meter_timer));
+        assertEquals("2.2 km 48.0", shows());
+    }
+
+    /** The order finishes at the meter's price into its detail, and its track shows what the meter kept. */
+    @Test
+    public void finishesIntoTheDetailAndItsTrack() throws Exception {
+        report();
+        driveTo(1.1);
+        driveTo(2.2);
+        driveTo(3.3);
+        click(meter, R.id.meter_over);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_dialogCustom_confirm).performClick();
+        waitFor(() -> shadowOf(meter).peekNextStartedActivity() != null);
+        OrderDetail_Aty detail = opened(meter, OrderDetail_Aty.class);
+        waitFor(() -> !text(detail, R.id.order_detail_drivingMoney).isEmpty());
+        assertTrue(meter.isFinishing());
+        assertEquals("43.0元", text(detail, R.id.order_detail_drivingMoney));
+        assertEquals("3.3公里", text(detail, R.id.order_detail_mileage));
+        assertEquals("万达广场", text(detail, R.id.order_detail_startPlace));
+        assertEquals("代驾结束，本次代驾3.3公里，总金额43.0元,请当面与乘客结算代驾费用",
+                SpeechSynthesizer.getInstance().spoken.get(SpeechSynthesizer.getInstance().spoken.size() - 1));
+        JSONObject order = backend.store.table("orders").get(0);
+        assertEquals(3, order.getInt("state"));
+        assertEquals(43, order.getInt("drivingMoney"));
+
+        click(detail, R.id.order_detail_historyline);
+        OrderTrackfActivity track = opened(detail, OrderTrackfActivity.class);
+        BaiduMap map = ((MapView) track.findViewById(R.id.map_orderTrackf)).getMap();
+        waitFor(() -> map.overlays.size() == 3);
+        assertEquals(LATITUDE, ((MarkerOptions) map.overlays.get(0)).position.latitude, 1e-9);
+        assertEquals(LATITUDE + 3.3 / 111.3195, ((MarkerOptions) map.overlays.get(1)).position.latitude, 1e-9);
+        assertEquals(4, ((PolylineOptions) map.overlays.get(2)).points.size());
+    }
+}
