@@ -60,6 +60,7 @@ public class Backend {
         Messages.register(this);
         Feedbacks.register(this);
         Accounts.register(this);
+        Trips.register(this);
         Profile.register(this);
         Shop.register(this);
         Branches.register(this);

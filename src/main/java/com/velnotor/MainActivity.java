@@ -14,6 +14,8 @@ import com.velnotor.activity.Account;
 import com.velnotor.activity.Accounting_notice;
 import com.velnotor.activity.ApplayTooling;
 import com.velnotor.activity.BuyBaoXian;
+import com.velnotor.activity.Create_Order;
+import com.velnotor.activity.DestinationSelect;
 import com.velnotor.activity.DisclaimerActivity;
 import com.velnotor.activity.DriverInfo;
 import com.velnotor.activity.EditInfo_Aty;
@@ -24,6 +26,7 @@ import com.velnotor.activity.ManagementCompany;
 import com.velnotor.activity.ManagementCompanyDetail;
 import com.velnotor.activity.MyMessage_Aty;
 import com.velnotor.activity.OrderPay_Aty;
+import com.velnotor.activity.OrderRecord_Aty;
 import com.velnotor.activity.Revenue_Aty;
 import com.velnotor.activity.Setting_Aty;
 import com.velnotor.activity.Shared_Aty;
@@ -66,6 +69,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public LocationClient mLocationClient;
     public String branchId = "";
     public String branchName = "";
+    /** The request for the destination of an order the driver reports (报单). */
+    private static final int DESTINATION = 1;
     /** Polls for dispatched orders while the driver is on duty. */
     public OrderService orderService;
 
@@ -100,7 +105,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (int id : new int[]{R.id.home_income, R.id.home_revenue, R.id.home_accounting_notice, R.id.home_shared,
                 R.id.home_setting, R.id.home_message, R.id.home_feedback, R.id.home_my_account,
                 R.id.home_order_pay, R.id.home_driver_info, R.id.home_edit_info, R.id.home_shopping,
-                R.id.home_tooling, R.id.home_baoxian, R.id.home_company}) {
+                R.id.home_tooling, R.id.home_baoxian, R.id.home_company, R.id.home_order_record,
+                R.id.home_destination}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -173,6 +179,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.home_feedback:
                 new MyIntent(this, Feedback.class);
                 break;
+            case R.id.home_order_record:
+                orderRecord();
+                break;
+            case R.id.home_destination:
+                Bundle select = new Bundle();
+                select.putString("type", "end");
+                select.putInt("requestCode", DESTINATION);
+                new MyIntent(this, DestinationSelect.class, select, DESTINATION);
+                break;
             case R.id.home_driver_info:
                 new MyIntent(this, DriverInfo.class);
                 break;
@@ -202,6 +217,45 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
         }
+    }
+
+    /** 报单: the destination picked opens the report of the order. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DESTINATION && data != null) {
+            Bundle bundle = new Bundle();
+            bundle.putDouble("endLatitude", data.getDoubleExtra("latitude", 0));
+            bundle.putDouble("endLongitude", data.getDoubleExtra("longitude", 0));
+            bundle.putString("endname", data.getStringExtra("place"));
+            new MyIntent(this, Create_Order.class, bundle);
+        }
+    }
+
+    /** 订单记录: the records open with the driver's finished and unfinished counts. */
+    private void orderRecord() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("driverId", Utiles.getID(this));
+        map.put("tokenCode", Utiles.GetClientId(this));
+        HttpUtils.getInstance(this).get(Contact.ORDER_HISTORY, map, new HttpUtils.HttpCallBack() {
+            @Override
+            public void Success(Request request, String json) {
+                try {
+                    JSONObject object = new JSONObject(json).getJSONObject("object");
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("finished", object.getInt("finished"));
+                    bundle.putInt("unfinished", object.getInt("unfinished"));
+                    new MyIntent(MainActivity.this, OrderRecord_Aty.class, bundle);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void Error(IOException e, Request request) {
+                showToast(getResources().getString(R.string.error));
+            }
+        });
     }
 
     /** 出车: the driver goes on duty. */
