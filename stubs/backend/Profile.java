@@ -3,6 +3,8 @@
 // (driverCard, driverCardPicPath front, driverCard1PicPath back, driverCardScPicPath in hand,
 // driverIsCard) and the licence (driverslicenseNum, driversLicensePicPath, driversLicense1PicPath,
 // isVerify), and the company he is a member of (Branches: branchId, branchName, "" for none).
+// It also answers what App.mDriverInfo keeps: branchType (1 in a company), branchNumberDays (his
+// membership days, Shop's numberDays) and insurance (days left, -1 never bought).
 // Verification: 0 none, 2 sent and waiting for review, 1 verified. Photos are kept as
 // files, their paths relative to the root as the app loads them (Contact.IP + path).
 package backend;
@@ -35,7 +37,10 @@ public class Profile {
             }
             JSONObject company = Branches.company(driver);
             detail.put("branchId", company == null ? "" : company.get("id"))
-                    .put("branchName", company == null ? "" : company.get("branchname"));
+                    .put("branchName", company == null ? "" : company.get("branchname"))
+                    .put("branchType", company == null ? 0 : 1)
+                    .put("branchNumberDays", driver.optInt("numberDays"))
+                    .put("insurance", driver.has("insurance") ? driver.getInt("insurance") : -1);
             return Backend.ok(detail);
         });
         backend.on("/driversMobileController/updateDriversDetail.do", call -> {

@@ -337,6 +337,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void Success(Request request, String json) {
                 try {
                     JSONObject object = new JSONObject(json).getJSONObject("object");
+                    App.mDriverInfo = new Gson().fromJson(object.toString(), com.velnotor.model.DriverInfo.class);
                     branchId = object.getString("branchId");
                     branchName = object.getString("branchName");
                     tv_company.setText(branchId.isEmpty() ? "未加入司管公司" : "司管公司：" + branchName);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Branches;
 
 import com.velnotor.AppTest;
+import com.velnotor.base.App;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
 import com.velnotor.util.Utiles;
@@ -76,6 +77,7 @@ public class ManagementCompanyTest extends AppTest {
         Branches.approve(backend, id);
         MainActivity again = launch();
         waitFor(() -> text(again, R.id.home_company).equals("司管公司：顺安代驾司管公司"));
+        assertEquals(1, App.mDriverInfo.getBranchType());
         click(again, R.id.home_company);
         ManagementCompanyDetail detail = opened(again, ManagementCompanyDetail.class);
         RecyclerView templates = detail.findViewById(R.id.recycleview);
