@@ -124,7 +124,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void getDatas() {
-        initdatas();
+        if (Utiles.getlogin(this)) {
+            initdatas();
+        }
     }
 
     /** Reloads what the home screen shows. */
@@ -135,9 +137,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         getCompany();
     }
 
-    /** "司管会员": the driver left his company from its detail, so home shows it anew. */
+    /** "登录成功": the driver signed in; "司管会员": he left his company from its detail. Home shows it anew. */
     public void onEvent(MessageEvent event) {
-        if (event.getMessage().equals("司管会员")) {
+        if (event.getMessage().equals("登录成功") || event.getMessage().equals("司管会员")) {
             initdatas();
         }
     }

@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.EditText;
 
+import backend.Orders;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.velnotor.AppTest;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
+import com.velnotor.broadcast.OrderBroadcast;
 import com.velnotor.util.AgreementDialog;
 import com.velnotor.util.Utiles;
 
@@ -21,9 +27,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class Login_AtyTest extends AppTest {
 
+    private MainActivity home;
+
     /** From the app's start to sign-in, then phone and password typed and submitted. */
     private Login_Aty submit(String phone, String password) {
-        Login_Aty login = opened(launch(), Login_Aty.class);
+        home = launch();
+        Login_Aty login = opened(home, Login_Aty.class);
         ((EditText) login.findViewById(R.id.login_phone_edit)).setText(phone);
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
         click(login, R.id.login_submit);
@@ -41,17 +50,28 @@ public class Login_AtyTest extends AppTest {
         shadowOf(login).receiveResult(started.intent, shadowOf(agreement).getResultCode(), new Intent());
     }
 
+    /** Signing in brings back the one home (singleTask), which shows the driver on duty and is offered orders. */
     @Test
     public void signsInAndGoesOnDuty() throws Exception {
         long id = addDriver("13800000001", "secret");
+        OrderBroadcast.dialog = null;
         Login_Aty login = submit("13800000001", "secret");
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(38.0400);
+        fix.setLongitude(114.5000);
+        LocationClient.deliver(fix);
         answerAgreement(login, true);
         waitFor(login::isFinishing);
         assertEquals(id, Utiles.getID(app));
         assertTrue(Utiles.getlogin(app));
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        waitFor(() -> MainActivity.main.isWorking);
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(started.getComponent(), 0).launchMode);
+        waitFor(() -> "听单中".equals(text(home, R.id.home_state)));
+        assertEquals("13800000001", text(home, R.id.home_account));
         assertTrue(backend.store.find("drivers", id).getBoolean("working"));
+        Orders.place(backend, "张先生", "13912345678", "万达广场", 38.0410, 114.5000);
+        waitFor(() -> OrderBroadcast.dialog != null);
     }
 
     @Test
