@@ -359,9 +359,9 @@ public class Edit_MoneyModle extends BaseActivity implements Money_Model_Adapter
             isUses = priceTemp.getInt("isUses");
             Modletitle = priceTemp.getString("tempName");
             ModleName = Modletitle;
-            ModleWaitTime = priceTemp.getInt("freeTimes") + "";
-            ModleFullTime = priceTemp.getInt("calTimes") + "";
-            ModleWaitMoney = priceTemp.getInt("priceTimes") + "";
+            ModleWaitTime = StrfreeTimes = priceTemp.getInt("freeTimes") + "";
+            ModleFullTime = StrcalTimes = priceTemp.getInt("calTimes") + "";
+            ModleWaitMoney = StrpriceTimes = priceTemp.getInt("priceTimes") + "";
             tempName.setText(Modletitle);
             freeTimes.setText(ModleWaitTime + "分钟");
             calTimes.setText(ModleFullTime + "分钟");

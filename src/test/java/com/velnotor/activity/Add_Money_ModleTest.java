@@ -35,7 +35,7 @@ public class Add_Money_ModleTest extends AppTest {
         driver = addDriver("13800000001", "pw");
         for (String name : names) {
             long id = backend.store.insert("templates", new JSONObject().put("driverId", driver).put("tempName", name)
-                    .put("freeTimes", 5).put("calTimes", 1).put("priceTimes", 5).put("isUses", 2).put("isUsesName", "未使用")).getLong("id");
+                    .put("freeTimes", 8).put("calTimes", 3).put("priceTimes", 4).put("isUses", 2).put("isUsesName", "未使用")).getLong("id");
             backend.store.insert("templateRows", new JSONObject().put("tempId", id).put("startTime", "00").put("endTime", "23")
                     .put("startPrice", 38).put("startDis", 10).put("addDis", 1).put("addPrice", 5));
         }
@@ -150,7 +150,7 @@ public class Add_Money_ModleTest extends AppTest {
         Add_Money_Modle list = templates("白天模板");
         Edit_MoneyModle edit = editFirst(list);
         assertEquals("白天模板", text(edit, R.id.edit_modle_tempName));
-        assertEquals("5分钟", text(edit, R.id.edit_money_wait));
+        assertEquals("8分钟", text(edit, R.id.edit_money_wait));
 
         ((EditText) edit.findViewById(R.id.edit_modle_tempName)).setText("全天模板");
         click(edit, R.id.edit_money_add);
@@ -170,7 +170,9 @@ public class Add_Money_ModleTest extends AppTest {
         closed(list, edit);
 
         assertEquals("全天模板", text(list, R.id.item_add_money));
-        assertEquals(List.of("00-11 38/10/1/5", "12-23 39/8/10/6"), storedRows(backend.store.table("templates").get(0).getLong("id")));
+        JSONObject template = backend.store.table("templates").get(0);
+        assertEquals(List.of(8, 3, 4), List.of(template.getInt("freeTimes"), template.getInt("calTimes"), template.getInt("priceTimes")));
+        assertEquals(List.of("00-11 38/10/1/5", "12-23 39/8/10/6"), storedRows(template.getLong("id")));
     }
 
     @Test
