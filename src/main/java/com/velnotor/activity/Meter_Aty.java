@@ -797,6 +797,8 @@ public class Meter_Aty extends BaseActivity {
                         if (second != 0)
                             times += second;
 
+                        // The wait is priced now, not only at the next counted fix.
+                        calculationTotal(true);
                         //保存计价信息
                         sendWaittime(times);
                         break;

@@ -22,6 +22,7 @@ import com.velnotor.util.ShareUtil;
 import com.velnotor.view.OrderTrackfActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -135,8 +136,8 @@ public class Meter_AtyTest extends AppTest {
     }
 
     /**
-     * Waiting is free for 10 minutes, then each whole 10 minutes more costs 5; it is priced at the
-     * next fix. The meter counts the second a wait begins in.
+     * Waiting is free for 10 minutes, then each whole 10 minutes more costs 5; it is priced when
+     * it ends. The meter counts the second a wait begins in.
      */
     @Test
     public void chargesWaitingBeyondTheFreeTime() throws Exception {
@@ -156,6 +157,26 @@ public class Meter_AtyTest extends AppTest {
         driveTo(2.2);
         assertEquals("00:31:02", text(meter, R.id.meter_timer));
         assertEquals("2.2 km 48.0", shows());
+    }
+
+    /** A wait that ends where the trip ends is in the fare, the detail and the backend. */
+    @Test
+    public void chargesAWaitThatEndsWhereTheTripEnds() throws Exception {
+        report();
+        driveTo(1.1);
+        toggleWaiting();
+        wait(20);
+        toggleWaiting();
+        assertEquals("1.1 km 43.0", shows());
+        click(meter, R.id.meter_over);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_dialogCustom_confirm).performClick();
+        waitFor(() -> shadowOf(meter).peekNextStartedActivity() != null);
+        OrderDetail_Aty detail = opened(meter, OrderDetail_Aty.class);
+        waitFor(() -> !text(detail, R.id.order_detail_drivingMoney).isEmpty());
+        assertEquals("43.0元 00:20:01 5.0元", text(detail, R.id.order_detail_drivingMoney) + " "
+                + text(detail, R.id.order_detail_waitTime) + " " + text(detail, R.id.order_detail_waitMoney));
+        JSONObject order = backend.store.table("orders").get(0);
+        assertEquals(List.of(1201, 5, 43), List.of(order.getInt("wait"), order.getInt("waitMoney"), order.getInt("drivingMoney")));
     }
 
     /** The order finishes at the meter's price into its detail, and its track shows what the meter kept. */
