@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_account.setText(Utiles.getAccount(this));
         showWorking();
         getscrollTxt();
-        getCompany();
+        getCompany(null);
     }
 
     /** "登录成功": the driver signed in; "司管会员": he left his company from its detail. Home shows it anew. */
@@ -329,8 +329,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_work.setText(isWorking ? "收工" : "出车");
     }
 
-    /** The driver's branch company (司管公司), from his details. */
-    private void getCompany() {
+    /**
+     * The driver's details (App.mDriverInfo) and branch company (司管公司); then the event, if any, is
+     * posted, so that what reads them after a purchase reads them anew.
+     */
+    public void getCompany(final MessageEvent then) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", Utiles.getID(this));
         map.put("tokenCode", Utiles.GetClientId(this));
@@ -343,6 +346,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     branchId = object.getString("branchId");
                     branchName = object.getString("branchName");
                     tv_company.setText(branchId.isEmpty() ? "未加入司管公司" : "司管公司：" + branchName);
+                    if (then != null) {
+                        EventBus.getDefault().post(then);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

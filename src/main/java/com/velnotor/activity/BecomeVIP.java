@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.velnotor.MainActivity;
 import com.velnotor.R;
 import com.velnotor.base.BasePayActivity;
 import com.velnotor.base.Contact;
@@ -18,8 +19,6 @@ import com.velnotor.net.HttpUtils;
 import com.velnotor.util.DialogUtiles;
 import com.velnotor.util.MyQuit;
 import com.velnotor.util.Utiles;
-
-import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -98,6 +97,11 @@ public class BecomeVIP extends BasePayActivity {
     @Override
     protected String payEndUrl() {
         return Contact.BUY_BAOXIAN_OVER;
+    }
+
+    @Override
+    protected void payEnded() {
+        MainActivity.main.getCompany(null);
     }
 
     @Override
@@ -218,7 +222,7 @@ public class BecomeVIP extends BasePayActivity {
                             public void onClick(View view) {
                                 MessageEvent event = new MessageEvent();
                                 event.setMessage("更新司管会员天数");
-                                EventBus.getDefault().post(event);
+                                MainActivity.main.getCompany(event);
                                 BecomeVIP.this.finish();
                             }
                         });

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
+import com.velnotor.MainActivity;
 import com.velnotor.R;
 import com.velnotor.base.App;
 import com.velnotor.base.BaseActivity;
@@ -43,8 +44,6 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -401,7 +400,7 @@ public class BuyBaoXian extends BaseActivity {
                             public void onClick(View view) {
                                 MessageEvent event = new MessageEvent();
                                 event.setMessage("保险");
-                                EventBus.getDefault().post(event);
+                                MainActivity.main.getCompany(event);
                                 BuyBaoXian.this.finish();
                             }
                         });
@@ -426,6 +425,7 @@ public class BuyBaoXian extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.e("日志", "支付结果通知服务器" + responseString);
+                MainActivity.main.getCompany(null);
 
             }
 

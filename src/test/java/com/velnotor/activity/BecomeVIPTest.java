@@ -28,6 +28,7 @@ public class BecomeVIPTest extends AppTest {
         driver = addDriver("13800000001", "pw");
         backend.store.find("drivers", driver).put("driverBalance", balance);
         signedIn(driver, "13800000001");
+        launch();
         BecomeVIP vip = Robolectric.buildActivity(BecomeVIP.class, new Intent(app, BecomeVIP.class)).setup().get();
         waitFor(() -> text(vip, R.id.become_nevermoney).equals("600元"));
         return vip;

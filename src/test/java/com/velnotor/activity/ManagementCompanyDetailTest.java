@@ -3,6 +3,8 @@ package com.velnotor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.velnotor.activity.ApplayToolingTest.payResult;
 
 import android.app.Dialog;
 
@@ -60,14 +62,46 @@ public class ManagementCompanyDetailTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** Membership bought for a month from the balance: the detail shows the backend's days, at once and reopened. */
     @Test
     public void aPaidCompanyOffersItsMembership() throws Exception {
-        ManagementCompanyDetail detail = detail(memberHome(addDriver("13800000001", "pw")));
+        long id = addDriver("13800000001", "pw");
+        backend.store.find("drivers", id).put("numberDays", 12).put("driverBalance", 200);
+        MainActivity home = memberHome(id);
+        ManagementCompanyDetail detail = detail(home);
+        waitFor(() -> text(detail, R.id.tv_numDays_vip).equals("当前剩余会员天数：12天"));
         click(detail, R.id.tv_company_vip);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("会员每月99元，享优先派单", text(offer, R.id.textView_dialogCustom_message));
         offer.findViewById(R.id.textView_dialogCustom_confirm).performClick();
-        opened(detail, BecomeVIP.class);
+        BecomeVIP vip = opened(detail, BecomeVIP.class);
+        waitFor(() -> text(vip, R.id.become_nevermoney).equals("600元"));
+        click(vip, R.id.becomevip_icome);
+        click(vip, R.id.Vip_submit);
+        payResult("会员开通成功");
+        waitFor(() -> text(detail, R.id.tv_numDays_vip).equals("当前剩余会员天数:42天"));
+        assertEquals(42, backend.store.find("drivers", id).getInt("numberDays"));
+        ManagementCompanyDetail reopened = detail(home);
+        waitFor(() -> text(reopened, R.id.tv_numDays_vip).equals("当前剩余会员天数：42天"));
+    }
+
+    /** Insurance, run out, bought again from the balance: the detail shows the backend's days. */
+    @Test
+    public void showsTheInsuranceBought() throws Exception {
+        long id = addDriver("13800000001", "pw");
+        backend.store.find("drivers", id).put("insurance", -2).put("driverBalance", 200).put("isVerify", 1).put("driverIsCard", 1);
+        ManagementCompanyDetail detail = detail(memberHome(id));
+        waitFor(() -> text(detail, R.id.tv_numDays_Insurance).equals("当前剩余保险天数：0 天"));
+        click(detail, R.id.tv_company_Insurance);
+        BuyBaoXian baoxian = opened(detail, BuyBaoXian.class);
+        waitFor(() -> text(baoxian, R.id.baoxian_nums).equals("全国已开通此功能0人"));
+        click(baoxian, R.id.baoxian_icome);
+        click(baoxian, R.id.baoxian_submit);
+        payResult("是否确认购买保险");
+        waitFor(() -> shadowOf(baoxian).peekNextStartedActivity() != null);
+        shadowOf(baoxian).receiveResult(shadowOf(baoxian).getNextStartedActivity(), 1, null); // the agreement, agreed to
+        payResult("保险购买成功");
+        waitFor(() -> text(detail, R.id.tv_numDays_Insurance).equals("当前剩余保险天数：30天"));
     }
 
     @Test
