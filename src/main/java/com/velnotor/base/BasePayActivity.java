@@ -65,7 +65,7 @@ public abstract class BasePayActivity extends BaseActivity {
         }
     };
 
-    /** WeChat's pay result, handed on by WXEntryActivity. */
+    /** WeChat's pay result, handed on by WXPayEntryActivity. */
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

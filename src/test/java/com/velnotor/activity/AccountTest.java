@@ -12,11 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.velnotor.AppTest;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
-import com.velnotor.wxapi.WXEntryActivity;
+import com.velnotor.wxapi.WXPayEntryActivity;
 
 import java.util.Map;
 
@@ -113,8 +114,11 @@ public class AccountTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         PayResp resp = new PayResp();
-        resp.errCode = 0;
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        answer("支付失败");
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
         answer("支付成功");
         waitFor(() -> text(account, R.id.account_money).equals("50.00"));
     }
