@@ -63,23 +63,13 @@ public class Profile {
             if (driver == null) {
                 return Backend.fail("司机不存在");
             }
-            String card = call.param("driverCard");
-            if (card == null || card.length() != 18) {
-                return Backend.fail("身份证号码应为18位");
-            }
-            if (!driver.has("driverCardPicPath") || !driver.has("driverCard1PicPath") || !driver.has("driverCardScPicPath")) {
-                return Backend.fail("请上传身份证照片");
-            }
-            driver.put("driverName", call.param("driverName")).put("driverCard", card).put("driverIsCard", WAITING);
+            driver.put("driverName", call.param("driverName")).put("driverCard", call.param("driverCard")).put("driverIsCard", WAITING);
             return Backend.ok("");
         });
         backend.on("/driversMobileController/updateDriverlicenseNum.do", call -> {
             JSONObject driver = store.find("drivers", call.longParam("id"));
             if (driver == null) {
                 return Backend.fail("司机不存在");
-            }
-            if (!driver.has("driversLicensePicPath") || !driver.has("driversLicense1PicPath")) {
-                return Backend.fail("请上传驾驶证照片");
             }
             driver.put("driverName", call.param("driverName")).put("driverslicenseNum", call.param("driverslicenseNum"))
                     .put("isVerify", WAITING);

@@ -105,9 +105,6 @@ public class Shop {
             if (driver == null || !List.of("L", "XL").contains(call.param("size")) || (way != ALIPAY && way != WECHAT)) {
                 return Backend.fail("参数错误");
             }
-            if (empty(call.param("address")) || empty(call.param("detailAddress"))) {
-                return Backend.fail("请填写收货地址");
-            }
             double money = offers.getDouble("clothesMoney");
             JSONObject clothes = store.insert("clothes", new JSONObject().put("driverId", driver.getLong("id"))
                     .put("size", call.param("size")).put("address", call.param("address"))
@@ -138,10 +135,6 @@ public class Shop {
     private static void addDays(JSONObject driver, String field, int days) throws Exception {
         int left = driver.optInt(field);
         driver.put(field, days == FOREVER || left == FOREVER ? FOREVER : Math.max(left, 0) + days);
-    }
-
-    private static boolean empty(String value) {
-        return value == null || value.trim().isEmpty();
     }
 
     private static String now() {

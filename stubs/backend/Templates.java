@@ -3,15 +3,12 @@
 // (priceTemp): id, driverId, tempName, freeTimes, calTimes, priceTimes, isUses, isUsesName. A row of
 // "templateRows" (childList): a price row as the app sent it (startTime, endTime: the hours it
 // covers; startPrice, startDis, addDis, addPrice), with its own id and its template's in tempId.
-// A driver keeps at most five templates.
 package backend;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class Templates {
-    private static final int MOST = 5;
-
     static void register(Backend backend) {
         Store store = backend.store;
         backend.on("/driversMobileController/tempList.do",
@@ -30,9 +27,6 @@ public class Templates {
             JSONObject model = obj.getJSONObject("priceTempModel");
             JSONObject template;
             if (model.optLong("id") == 0) {
-                if (store.where("templates", "driverId", driverId).size() >= MOST) {
-                    return Backend.fail("最多添加" + MOST + "个模板，请删除后重新添加。");
-                }
                 template = store.insert("templates", new JSONObject().put("driverId", driverId));
             } else if ((template = own(store, driverId, model.optLong("id"))) == null) {
                 return Backend.fail("模板不存在");

@@ -118,6 +118,7 @@ public abstract class AppTest {
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         LocationClient.deliver(fix);
+        shadowOf(Looper.getMainLooper()).idle(); // the fix reaches the app before the tap
         click(home, R.id.home_work);
         waitFor(() -> home.isWorking);
         return home;

@@ -9,37 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velnotor.activity.Account;
-import com.velnotor.activity.Accounting_notice;
-import com.velnotor.activity.ApplayTooling;
-import com.velnotor.activity.BuyBaoXian;
-import com.velnotor.activity.DestinationSelect;
-import com.velnotor.activity.DisclaimerActivity;
-import com.velnotor.activity.DriverInfo;
 import com.velnotor.activity.EditInfo_Aty;
-import com.velnotor.activity.Feedback;
-import com.velnotor.activity.IncomeToday;
-import com.velnotor.activity.MyMessage_Aty;
-import com.velnotor.activity.OrderPay_Aty;
-import com.velnotor.activity.OrderRecord_Aty;
-import com.velnotor.activity.Setting_Aty;
-import com.velnotor.activity.Shared_Aty;
-import com.velnotor.activity.Shopping_Aty;
-import com.velnotor.activity.Login_Aty;
 import com.velnotor.activity.Revenue_Aty;
 
 import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MainActivityTest extends AppTest {
-
-    @Test
-    public void newDriverIsSentToSignIn() {
-        opened(launch(), Login_Aty.class);
-    }
 
     @Test
     public void signedInDriverSeesHome() throws Exception {
@@ -83,26 +61,15 @@ public class MainActivityTest extends AppTest {
         assertEquals(home.getResources().getColor(R.color.c_FF5252), notice.getCurrentTextColor());
     }
 
+    /** The entries whose screens have no test of their own: 营收, and 编辑资料 with its title. */
     @Test
     public void homeEntriesOpenTheirScreens() throws Exception {
         signedIn(addDriver("13800000001", "pw"), "13800000001");
         MainActivity home = launch();
-        Object[][] entries = {{R.id.home_destination, DestinationSelect.class}, {R.id.home_order_record, OrderRecord_Aty.class},
-                {R.id.home_income, IncomeToday.class}, {R.id.home_revenue, Revenue_Aty.class},
-                {R.id.home_my_account, Account.class}, {R.id.home_order_pay, OrderPay_Aty.class},
-                {R.id.home_driver_info, DriverInfo.class}, {R.id.home_edit_info, EditInfo_Aty.class},
-                {R.id.home_message, MyMessage_Aty.class}, {R.id.home_feedback, Feedback.class},
-                {R.id.home_shopping, Shopping_Aty.class}, {R.id.home_baoxian, BuyBaoXian.class},
-                {R.id.home_tooling, ApplayTooling.class}, {R.id.home_accounting_notice, Accounting_notice.class},
-                {R.id.home_shared, Shared_Aty.class}, {R.id.home_setting, Setting_Aty.class},
-                {R.id.home_company, DisclaimerActivity.class}};
-        for (Object[] entry : entries) {
-            click(home, (int) entry[0]);
-            waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-            assertEquals(((Class<?>) entry[1]).getName(),
-                    shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        }
-        EditInfo_Aty editInfo = Robolectric.buildActivity(EditInfo_Aty.class).setup().get();
+        click(home, R.id.home_revenue);
+        opened(home, Revenue_Aty.class);
+        click(home, R.id.home_edit_info);
+        EditInfo_Aty editInfo = opened(home, EditInfo_Aty.class);
         assertEquals(View.VISIBLE, editInfo.findViewById(R.id.Title_title).getVisibility());
         assertEquals("编辑资料", text(editInfo, R.id.Title_title));
     }

@@ -1,6 +1,5 @@
 // Stand-in for Baidu's map: no renderer here, so it keeps what the app puts on it (markers,
-// polylines, in `overlays`; the driver's location) and the map status that the app's updates
-// leave. It is loaded at once; each status change (the app's, or a user's pan, which a run makes
+// polylines, in `overlays`) and the map status that the app's updates leave. It is loaded at once; each status change (the app's, or a user's pan, which a run makes
 // with setMapStatus) is reported to the status listener as finished.
 package com.baidu.mapapi.map;
 
@@ -15,9 +14,6 @@ public class BaiduMap {
     private final UiSettings uiSettings = new UiSettings();
     private MapStatus mapStatus = new MapStatus(null, 12f);
     private OnMapStatusChangeListener statusListener;
-    public boolean myLocationEnabled;
-    public MyLocationData myLocationData;
-    public MyLocationConfiguration myLocationConfiguration;
 
     public interface OnMapLoadedCallback {
         void onMapLoaded();
@@ -35,10 +31,6 @@ public class BaiduMap {
 
     public UiSettings getUiSettings() {
         return uiSettings;
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -66,14 +58,11 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        myLocationData = data;
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        myLocationConfiguration = configuration;
     }
 }

@@ -3,6 +3,7 @@ package com.velnotor.broadcast;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -49,17 +50,26 @@ public class OrderBroadcast extends BroadcastReceiver {
         builder.setMessage(order.getAddr() + "\n预计里程：" + Utiles.Decimal(Float.parseFloat(order.getDistance()) / 1000f, "0.0") + "公里");
         builder.setTime(order.getTime());
         builder.setWidth(App.application.getScreenWidth());
-        builder.setPositiveButton("接单", (d, which) -> {
-            dimissDialog();
-            grab(order);
+        builder.setPositiveButton("接单", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                dimissDialog();
+                grab(order);
+            }
         });
-        builder.setNeggativeButton("忽略", (d, which) -> {
-            dimissDialog();
-            // As when the countdown ends: new orders are shown again 10 s later.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                App.getApplication().setDialog(true);
-                App.getApplication().setNotification(true);
-            }, 10000);
+        builder.setNeggativeButton("忽略", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                dimissDialog();
+                // As when the countdown ends: new orders are shown again 10 s later.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        App.getApplication().setDialog(true);
+                        App.getApplication().setNotification(true);
+                    }
+                }, 10000);
+            }
         });
         dialog = builder.create();
         dialog.show();

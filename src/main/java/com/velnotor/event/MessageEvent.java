@@ -15,10 +15,6 @@ public class MessageEvent {
         this.message = message;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
     public void setDesc(String desc) {
         this.desc = desc;
     }

@@ -83,18 +83,27 @@ public class HttpUtils {
     private void enqueue(final Request request, final HttpCallBack callBack) {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                handler.post(() -> callBack.Error(e, request));
+            public void onFailure(Call call, final IOException e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBack.Error(e, request);
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String json = response.body().string();
+                final String json = response.body().string();
                 if (response.isSuccessful()) {
-                    handler.post(() -> callBack.Success(request, json));
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callBack.Success(request, json);
+                        }
+                    });
                 } else {
-                    IOException e = new IOException("HTTP " + response.code());
-                    handler.post(() -> callBack.Error(e, request));
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
         });

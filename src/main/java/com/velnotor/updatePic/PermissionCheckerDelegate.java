@@ -15,9 +15,12 @@ import com.velnotor.updatePic.callback.CallbackManager;
 import com.velnotor.updatePic.callback.CallbackType;
 import com.velnotor.updatePic.callback.IGlobalCallback;
 import com.velnotor.view.dialog.PhotographDialogFragment;
+import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumFile;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * The screens that take a photo extend this. startCameraWithCheck asks for the camera permission
@@ -57,13 +60,23 @@ public abstract class PermissionCheckerDelegate extends FragmentActivity impleme
     @Override
     public void onphotographInputComplete(View v) {
         photographDialogFragment.dismiss();
-        Album.camera(this).image().onResult((requestCode, path) -> onPhoto(path)).start();
+        Album.camera(this).image().onResult(new Action<String>() {
+            @Override
+            public void onAction(int requestCode, String path) {
+                onPhoto(path);
+            }
+        }).start();
     }
 
     @Override
     public void onlocaluploadInputComplete(View v) {
         photographDialogFragment.dismiss();
-        Album.image(this).singleChoice().camera(false).onResult((requestCode, result) -> onPhoto(result.get(0).getPath())).start();
+        Album.image(this).singleChoice().camera(false).onResult(new Action<ArrayList<AlbumFile>>() {
+            @Override
+            public void onAction(int requestCode, ArrayList<AlbumFile> result) {
+                onPhoto(result.get(0).getPath());
+            }
+        }).start();
     }
 
     @Override

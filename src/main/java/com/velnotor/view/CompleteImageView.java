@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,11 +50,14 @@ public class CompleteImageView {
         final ImageView image = new ImageView(mActivity);
         layout.addView(title);
         layout.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        image.setOnClickListener(v -> {
-            if (++mPosition < mUrls.size()) {
-                show(title, image);
-            } else {
-                dialog.dismiss();
+        image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (++mPosition < mUrls.size()) {
+                    show(title, image);
+                } else {
+                    dialog.dismiss();
+                }
             }
         });
         show(title, image);

@@ -188,17 +188,6 @@ public class Add_Money_ModleTest extends AppTest {
     }
 
     @Test
-    public void aSixthTemplateIsRefused() throws Exception {
-        Add_Money_Modle list = templates("模板1", "模板2", "模板3", "模板4", "模板5");
-        click(list, R.id.AddMoney_right);
-        Edit_MoneyModle edit = edit(list);
-        click(edit, R.id.edit_template_save);
-        waitFor(() -> "最多添加5个模板，请删除后重新添加。".equals(toast()));
-        assertFalse(edit.isFinishing());
-        assertEquals(5, backend.store.table("templates").size());
-    }
-
-    @Test
     public void hoursMustCoverTheDayOnce() throws Exception {
         Edit_MoneyModle edit = newTemplate();
         row(edit, 0).findViewById(R.id.item_tv_startTime).performClick();

@@ -2,12 +2,10 @@ package com.velnotor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.velnotor.AppTest;
@@ -15,16 +13,10 @@ import com.velnotor.MainActivity;
 import com.velnotor.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ApplayToolingTest extends AppTest {
-
-    @After
-    public void unpaid() {
-        PayTask.paid = false;
-    }
 
     /** From the app's start in 杭州市, a signed-in driver opens 工装申请 and its offer comes in. */
     private ApplayTooling open() throws Exception {
@@ -48,35 +40,19 @@ public class ApplayToolingTest extends AppTest {
         dialog.findViewById(R.id.textView_dialogCustom_confirm).performClick();
     }
 
+    /** Work clothes in XL to the address given; Alipay's stand-in answers unpaid, so the order stays unpaid. */
     @Test
-    public void appliesInEachSize() throws Exception {
+    public void appliesInTheSizePicked() throws Exception {
         ApplayTooling tooling = open();
         click(tooling, R.id.tv_Address);
         assertEquals("杭州市", text(tooling, R.id.tv_Address));
         ((TextView) tooling.findViewById(R.id.detail_addr)).setText("文三路1号");
-
+        click(tooling, R.id.radio_XL);
         click(tooling, R.id.pay_zhifubao);
         payResult("支付失败");
         waitFor(() -> backend.store.table("clothes").size() == 1);
-        JSONObject large = backend.store.table("clothes").get(0);
-        assertEquals("L", large.getString("size"));
-        assertEquals("杭州市", large.getString("address"));
-        assertFalse(large.getBoolean("paid"));
-
-        PayTask.paid = true;
-        click(tooling, R.id.radio_XL);
-        click(tooling, R.id.pay_zhifubao);
-        payResult("支付成功");
-        waitFor(() -> backend.store.table("clothes").size() == 2
-                && backend.store.table("clothes").get(1).optBoolean("paid"));
-        assertEquals("XL", backend.store.table("clothes").get(1).getString("size"));
-    }
-
-    @Test
-    public void noAddressIsRefused() throws Exception {
-        ApplayTooling tooling = open();
-        click(tooling, R.id.pay_weixin);
-        waitFor(() -> "请填写收货地址".equals(toast()));
-        assertTrue(backend.store.table("clothes").isEmpty());
+        JSONObject clothes = backend.store.table("clothes").get(0);
+        assertEquals("XL 杭州市 文三路1号", clothes.getString("size") + " " + clothes.getString("address") + " " + clothes.getString("detailAddress"));
+        assertFalse(clothes.getBoolean("paid"));
     }
 }

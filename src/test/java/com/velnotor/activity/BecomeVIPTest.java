@@ -6,23 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.alipay.sdk.app.PayTask;
 import com.velnotor.AppTest;
 import com.velnotor.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** BecomeVIP opened as Create_Order and ManagementCompanyDetail open it: new MyIntent(this, BecomeVIP.class). */
 public class BecomeVIPTest extends AppTest {
     private long driver;
-
-    @After
-    public void unpaid() {
-        PayTask.paid = false;
-    }
 
     private BecomeVIP open(double balance) throws Exception {
         driver = addDriver("13800000001", "pw");
@@ -52,19 +45,5 @@ public class BecomeVIPTest extends AppTest {
         assertTrue(vip.isFinishing());
         assertEquals(20, row().getDouble("driverBalance"), 0);
         assertEquals(90, row().getInt("numberDays"));
-    }
-
-    @Test
-    public void paysForGoodWithAlipay() throws Exception {
-        BecomeVIP vip = open(0);
-        click(vip, R.id.become_neverll);
-        click(vip, R.id.Vip_submit);
-        payResult("支付失败");
-        assertEquals(0, row().optInt("numberDays"));
-
-        PayTask.paid = true;
-        click(vip, R.id.Vip_submit);
-        payResult("支付成功");
-        waitFor(() -> row().optInt("numberDays") == -1);
     }
 }

@@ -93,4 +93,15 @@ public class Create_OrderTest extends AppTest {
         assertEquals("至少设置一种计费模板", toast());
         assertEquals(0, backend.store.table("orders").size());
     }
+
+    /** The report's title opens 开通会员, which closes with its back arrow. */
+    @Test
+    public void titleOpensMembership() throws Exception {
+        Create_Order report = report(addDriver(PHONE, "pw"));
+        click(report, R.id.createOrder_title);
+        OpenMember member = opened(report, OpenMember.class);
+        assertEquals("开通会员", text(member, R.id.Title_title));
+        click(member, R.id.Title_left);
+        assertTrue(member.isFinishing());
+    }
 }

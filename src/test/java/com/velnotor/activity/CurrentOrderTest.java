@@ -1,10 +1,12 @@
 package com.velnotor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 
 import backend.Orders;
 
@@ -15,6 +17,7 @@ import com.velnotor.broadcast.OrderBroadcast;
 import com.velnotor.navisdk.DemoGuideActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class CurrentOrderTest extends AppTest {
     private long orderId;
@@ -57,5 +60,20 @@ public class CurrentOrderTest extends AppTest {
         click(current, R.id.tv_daohang);
         DemoGuideActivity guide = opened(current, DemoGuideActivity.class);
         assertEquals("导航中，起点：我的地点", text(guide, R.id.guide_start));
+    }
+
+    /** 取消订单: nothing picked or written is refused; with a reason picked, submit shows its dialog. */
+    @Test
+    public void cancelAsksForAReason() throws Exception {
+        CurrentOrder current = takeOrder();
+        click(current, R.id.current_order_cancel);
+        DelectOrder_Aty cancel = opened(current, DelectOrder_Aty.class);
+        click(cancel, R.id.tv_submit_delect);
+        assertEquals("请选择或填写取消原因", toast());
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(cancel, R.id.layout_delete_two);
+        click(cancel, R.id.tv_submit_delect);
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -157,6 +159,20 @@ public class Meter_AtyTest extends AppTest {
         driveTo(2.2);
         assertEquals("00:31:02", text(meter, R.id.meter_timer));
         assertEquals("2.2 km 48.0", shows());
+    }
+
+    /** The meter's place, tapped: the place picked in DestinationSelect is handed back and shown. */
+    @Test
+    public void picksItsPlace() throws Exception {
+        report();
+        click(meter, R.id.meter_arrived);
+        DestinationSelect select = opened(meter, DestinationSelect.class);
+        assertEquals("start", select.getIntent().getStringExtra("type"));
+        ((EditText) select.findViewById(R.id.ed_poi_place)).setText("中山东路");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((ListView) select.findViewById(R.id.list_result)).performItemClick(1);
+        shadowOf(meter).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("北国商城", text(meter, R.id.meter_arrived));
     }
 
     /** A wait that ends where the trip ends is in the fare, the detail and the backend. */

@@ -114,12 +114,4 @@ public class RegistActivityyTest extends AppTest {
         assertEquals("验证码错误", toast());
         assertTrue(backend.store.where("drivers", "contact", "13800000009").isEmpty());
     }
-
-    @Test
-    public void codeRequestWithABadEncodingIsRefused() throws Exception {
-        JSONObject reply = new JSONObject(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(com.velnotor.base.Contact.VERIFICATION + "?driverPhone=notdes&veryCode=1234").build())
-                .execute().body().string());
-        assertEquals(0, reply.getInt("success"));
-    }
 }

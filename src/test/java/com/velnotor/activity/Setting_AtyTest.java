@@ -13,11 +13,9 @@ import com.allenliu.versionchecklib.v2.AllenVersionChecker;
 import com.velnotor.AppTest;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
+import com.velnotor.base.Contact;
 import com.velnotor.util.Utiles;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -35,14 +33,6 @@ public class Setting_AtyTest extends AppTest {
         home = launch();
         click(home, R.id.home_setting);
         return opened(home, Setting_Aty.class);
-    }
-
-    /** The text of the page the screen's WebView loaded, fetched from the stand-in. */
-    private static String page(AboutUs_Aty screen) throws Exception {
-        String url = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private static String message(Dialog dialog, int id) {
@@ -64,12 +54,12 @@ public class Setting_AtyTest extends AppTest {
         assertEquals("v1.0", text(setting, R.id.tv_version));
         int[] entries = {R.id.setting_aboutus, R.id.setting_cooperation, R.id.setting_description};
         String[] titles = {"关于我们", "隐私协议", "功能介绍"};
-        String[] texts = {"我们为车主提供安全、便捷的代驾服务", "我们只为派单、计价与结算使用", "出车后即可接收派单"};
+        String[] types = {"1", "7", "4"};
         for (int i = 0; i < entries.length; i++) {
             click(setting, entries[i]);
             AboutUs_Aty page = opened(setting, AboutUs_Aty.class);
             assertEquals(titles[i], text(page, R.id.Title_title));
-            assertTrue(page(page), page(page).contains(texts[i]));
+            assertEquals(Contact.WEB + "?Type=" + types[i], shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         }
     }
 

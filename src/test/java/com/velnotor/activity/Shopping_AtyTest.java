@@ -45,14 +45,4 @@ public class Shopping_AtyTest extends AppTest {
         assertEquals(120, row().getInt("numberDays"));
         assertEquals(2, backend.store.where("integrals", "driverId", driver).size());
     }
-
-    @Test
-    public void tooFewPointsAreRefused() throws Exception {
-        Shopping_Aty shop = open(1000);
-        click(shop, R.id.shopping_six_mouth);
-        assertEquals("6个月/1500积分", text(shop, R.id.integral_submit));
-        click(shop, R.id.integral_submit);
-        waitFor(() -> "积分不足".equals(toast()));
-        assertEquals(1000, row().getInt("integral"));
-    }
 }

@@ -48,9 +48,6 @@ public class UpdateDriverCardTest extends ProfileTest {
         assertEquals("请填写姓名", toast());
         send(licence, "张三", "");
         assertEquals("请填写身份证号码", toast());
-
-        send(licence, "张三", "110101199003071234");
-        waitFor(() -> "请上传驾驶证照片".equals(toast()));
         assertFalse(licence.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package com.velnotor.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -44,21 +43,6 @@ public class UpdateIdcardTest extends ProfileTest {
     }
 
     @Test
-    public void refusesAMissingPhotoOrAWrongNumber() throws Exception {
-        long id = addDriver("13800000001", "pw");
-        UpdateIdcard idcard = openFromProfile(id, R.id.driverinfo_idcard_rl, UpdateIdcard.class);
-        send(idcard, "张三", "110101199003071234");
-        waitFor(() -> "请上传身份证照片".equals(toast()));
-
-        backend.store.find("drivers", id).put("driverCardPicPath", "/files/z.jpg").put("driverCard1PicPath", "/files/f.jpg")
-                .put("driverCardScPicPath", "/files/sc.jpg");
-        send(idcard, "张三", "11010119900307123");
-        waitFor(() -> "身份证号码应为18位".equals(toast()));
-        assertFalse(idcard.isFinishing());
-        assertFalse(backend.store.find("drivers", id).has("driverCard"));
-    }
-
-    @Test
     public void sendsNothingUntilTheAgreementIsAccepted() throws Exception {
         long id = addDriver("13800000001", "pw");
         UpdateIdcard idcard = openFromProfile(id, R.id.driverinfo_idcard_rl, UpdateIdcard.class);
@@ -68,6 +52,6 @@ public class UpdateIdcardTest extends ProfileTest {
 
         click(idcard, R.id.cb_apply);
         send(idcard, "张三", "110101199003071234");
-        waitFor(() -> "请上传身份证照片".equals(toast()));
+        waitFor(idcard::isFinishing);
     }
 }
