@@ -114,14 +114,19 @@ public abstract class AppTest {
     protected MainActivity onDuty(long driverId, double latitude, double longitude) throws Exception {
         signedIn(driverId, backend.store.find("drivers", driverId).getString("contact"));
         MainActivity home = launch();
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        LocationClient.deliver(fix);
+        locate(latitude, longitude);
         shadowOf(Looper.getMainLooper()).idle(); // the fix reaches the app before the tap
         click(home, R.id.home_work);
         waitFor(() -> home.isWorking);
         return home;
+    }
+
+    /** The device's location client hands the app a fix at that place. */
+    protected static void locate(double latitude, double longitude) {
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        LocationClient.deliver(fix);
     }
 
     protected static String text(Activity screen, int id) {

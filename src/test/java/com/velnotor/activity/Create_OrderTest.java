@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.velnotor.AppTest;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
@@ -28,10 +26,7 @@ public class Create_OrderTest extends AppTest {
     private Create_Order report(long driverId) throws Exception {
         signedIn(driverId, PHONE);
         MainActivity home = launch();
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(38.0430);
-        fix.setLongitude(114.5200);
-        LocationClient.deliver(fix);
+        locate(38.0430, 114.5200);
         click(home, R.id.home_destination);
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), 1,
                 new Intent().putExtra("place", "石家庄站").putExtra("latitude", 38.01).putExtra("longitude", 114.483));

@@ -12,8 +12,6 @@ import android.widget.EditText;
 
 import backend.Orders;
 
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.velnotor.AppTest;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
@@ -56,10 +54,7 @@ public class Login_AtyTest extends AppTest {
         long id = addDriver("13800000001", "secret");
         OrderBroadcast.dialog = null;
         Login_Aty login = submit("13800000001", "secret");
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(38.0400);
-        fix.setLongitude(114.5000);
-        LocationClient.deliver(fix);
+        locate(38.0400, 114.5000);
         answerAgreement(login, true);
         waitFor(login::isFinishing);
         assertEquals(id, Utiles.getID(app));

@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -75,10 +73,7 @@ public class Meter_AtyTest extends AppTest {
 
     /** A fix that many km north of the start. */
     private static void drive(double km) {
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(LATITUDE + km / 111.3195);
-        fix.setLongitude(LONGITUDE);
-        LocationClient.deliver(fix);
+        locate(LATITUDE + km / 111.3195, LONGITUDE);
     }
 
     /** The meter takes a fix that counts, and has kept it. */
@@ -99,6 +94,16 @@ public class Meter_AtyTest extends AppTest {
         for (int second = 0; second < minutes * 60; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+    }
+
+    /** 结束订单, confirmed: the order's detail, loaded. */
+    private OrderDetail_Aty finish() throws Exception {
+        click(meter, R.id.meter_over);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_dialogCustom_confirm).performClick();
+        waitFor(() -> shadowOf(meter).peekNextStartedActivity() != null);
+        OrderDetail_Aty detail = opened(meter, OrderDetail_Aty.class);
+        waitFor(() -> !text(detail, R.id.order_detail_drivingMoney).isEmpty());
+        return detail;
     }
 
     private String shows() {
@@ -184,11 +189,7 @@ public class Meter_AtyTest extends AppTest {
         wait(20);
         toggleWaiting();
         assertEquals("1.1 km 43.0", shows());
-        click(meter, R.id.meter_over);
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_dialogCustom_confirm).performClick();
-        waitFor(() -> shadowOf(meter).peekNextStartedActivity() != null);
-        OrderDetail_Aty detail = opened(meter, OrderDetail_Aty.class);
-        waitFor(() -> !text(detail, R.id.order_detail_drivingMoney).isEmpty());
+        OrderDetail_Aty detail = finish();
         assertEquals("43.0元 00:20:01 5.0元", text(detail, R.id.order_detail_drivingMoney) + " "
                 + text(detail, R.id.order_detail_waitTime) + " " + text(detail, R.id.order_detail_waitMoney));
         JSONObject order = backend.store.table("orders").get(0);
@@ -202,11 +203,7 @@ public class Meter_AtyTest extends AppTest {
         driveTo(1.1);
         driveTo(2.2);
         driveTo(3.3);
-        click(meter, R.id.meter_over);
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_dialogCustom_confirm).performClick();
-        waitFor(() -> shadowOf(meter).peekNextStartedActivity() != null);
-        OrderDetail_Aty detail = opened(meter, OrderDetail_Aty.class);
-        waitFor(() -> !text(detail, R.id.order_detail_drivingMoney).isEmpty());
+        OrderDetail_Aty detail = finish();
         assertTrue(meter.isFinishing());
         assertEquals("43.0元", text(detail, R.id.order_detail_drivingMoney));
         assertEquals("3.3公里", text(detail, R.id.order_detail_mileage));
