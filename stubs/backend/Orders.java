@@ -87,6 +87,14 @@ public class Orders {
             order.put("state", DRIVING);
             return Backend.ok("");
         });
+        backend.on("/driversHisBillMobileController/cancelBill.do", call -> {
+            JSONObject order = store.find("orders", call.longParam("billId"));
+            if (order == null || order.getInt("state") != TAKEN || order.getLong("driverId") != call.longParam("driverId")) {
+                return Backend.fail("订单不可取消");
+            }
+            order.put("state", CANCELLED).put("cancelTime", System.currentTimeMillis()).put("cancel", call.param("cancel"));
+            return Backend.ok("");
+        });
     }
 
     /** The customer side: an order at a place, waiting for a driver; returns its id. */

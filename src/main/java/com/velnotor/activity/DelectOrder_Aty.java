@@ -15,10 +15,24 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.velnotor.MainActivity;
 import com.velnotor.R;
 import com.velnotor.base.App;
 import com.velnotor.base.BaseActivity;
+import com.velnotor.base.Contact;
+import com.velnotor.net.HttpUtils;
+import com.velnotor.service.OrderService;
 import com.velnotor.util.MyQuit;
+import com.velnotor.util.Utiles;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Request;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 取消订单
@@ -192,8 +206,39 @@ public class DelectOrder_Aty extends BaseActivity {
      * 取消订单
      */
     private void delect(String reason, String moremsg) {
-        // Only shows the dialog; neither reason nor moremsg is used here.
         showDialog();
+        Map<String, Object> map = new HashMap<>();
+        map.put("tokenCode", Utiles.GetClientId(this));
+        map.put("driverId", Utiles.getID(this));
+        map.put("billId", getIntent().getExtras().getString("id"));
+        map.put("cancel", moremsg);
+        HttpUtils.getInstance(this).post(Contact.CANCEL_ORDER, map, new HttpUtils.HttpCallBack() {
+            @Override
+            public void Error(IOException e, Request request) {
+                canDialog();
+                showToast(getResources().getString(R.string.error));
+            }
+
+            @Override
+            public void Success(Request request, String body) {
+                canDialog();
+                try {
+                    JSONObject json = new JSONObject(body);
+                    if (json.getInt("success") == 1) {
+                        // 司机取消: 如用户取消(flag 100)一样回到听单, 不播报
+                        CurrentOrder.knoworder.finish();
+                        MainActivity.main.orderService.cancelNotification();
+                        OrderService.state = 1;
+                        MainActivity.main.orderService.setTime(3000);
+                        new MyQuit(DelectOrder_Aty.this);
+                    } else if (json.getInt("success") == 0) {
+                        showToast(json.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     @OnClick({R.id.Title_left, R.id.layout_delete_one, R.id.layout_delete_two, R.id.layout_delete_three, R.id.layout_delete_four,
@@ -208,8 +253,8 @@ public class DelectOrder_Aty extends BaseActivity {
                 // Concatenation turns the Editable into a String without a null check on its text.
                 String text_message = ed_message_sub.getText() + "";
                 // The preset reason and the free text are joined with a comma when both are
-                // present, for example "reasonA,late"; if only one is present it is sent alone.
-                // The reason argument is always "".
+                // present, for example "reasonA,late"; if only one is present it is sent alone,
+                // as moremsg. The reason argument is always "".
                 if (!TextUtils.isEmpty(tv_msg) && !TextUtils.isEmpty(text_message)) {
                     //两个不为空
                     delect("", tv_msg + "," + text_message);

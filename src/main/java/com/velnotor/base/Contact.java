@@ -64,6 +64,7 @@ public class Contact {
     public static String FINISH_ORDER=IP+"/driversHisBillMobileController/complete_2020.do";
     public static String OPEN_CITY=IP+"/driversMobileController/isCity.do";
     public static String RECIVE_ORDER=IP+"/driversHisBillMobileController/acceptBill.do";
+    public static String CANCEL_ORDER=IP+"/driversHisBillMobileController/cancelBill.do";//司机取消订单
 
 
     //积分兑换模块

@@ -614,7 +614,7 @@ public class OrderService extends Service {
 	/**
 	 * 取消通知
 	 */
-	private void cancelNotification() {
+	public void cancelNotification() {
 
 		NotificationManager manager = (NotificationManager) mContext.getSystemService(NOTIFICATION_SERVICE);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);

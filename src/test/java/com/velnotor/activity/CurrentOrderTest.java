@@ -1,12 +1,11 @@
 package com.velnotor.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
+import android.widget.EditText;
 
 import backend.Orders;
 
@@ -15,9 +14,10 @@ import com.velnotor.MainActivity;
 import com.velnotor.R;
 import com.velnotor.broadcast.OrderBroadcast;
 import com.velnotor.navisdk.DemoGuideActivity;
+import com.velnotor.service.OrderService;
 
+import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class CurrentOrderTest extends AppTest {
     private long orderId;
@@ -62,7 +62,7 @@ public class CurrentOrderTest extends AppTest {
         assertEquals("导航中，起点：我的地点", text(guide, R.id.guide_start));
     }
 
-    /** 取消订单: nothing picked or written is refused; with a reason picked, submit shows its dialog. */
+    /** 取消订单: nothing picked or written is refused; a reason picked and text typed cancel the order. */
     @Test
     public void cancelAsksForAReason() throws Exception {
         CurrentOrder current = takeOrder();
@@ -70,10 +70,14 @@ public class CurrentOrderTest extends AppTest {
         DelectOrder_Aty cancel = opened(current, DelectOrder_Aty.class);
         click(cancel, R.id.tv_submit_delect);
         assertEquals("请选择或填写取消原因", toast());
-        Dialog before = ShadowDialog.getLatestDialog();
-        click(cancel, R.id.layout_delete_two);
+        click(cancel, R.id.layout_delete_five);
+        ((EditText) cancel.findViewById(R.id.ed_message_sub)).setText("乘客电话一直占线");
         click(cancel, R.id.tv_submit_delect);
-        assertNotSame(before, ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(cancel::isFinishing);
+        JSONObject order = backend.store.find("orders", orderId);
+        assertEquals(4, order.getInt("state"));
+        assertEquals("乘客酒醉无法沟通,乘客电话一直占线", order.getString("cancel"));
+        assertTrue(current.isFinishing());
+        assertEquals(1, OrderService.state);
     }
 }
