@@ -23,6 +23,7 @@ import com.velnotor.net.HttpUtils;
 import com.velnotor.util.MyIntent;
 import com.velnotor.util.MyQuit;
 import com.velnotor.util.StatusBarUtils;
+import com.velnotor.util.Utiles;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -36,6 +37,7 @@ import java.util.Map;
 
 import okhttp3.Request;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -55,10 +57,6 @@ public class OrderPay_Aty extends BaseActivity {
     @BindView(R.id.recycleview_OrderPay)
     RecyclerView mRecyclerView;
     private boolean isFinish = true;
-    /**
-     * initDatas turns each entry into one row, in array order. Its 14 entries give 14 rows.
-     */
-    private String[] values = new String[]{"我", "愿", "意", "为", "你", "化", "作", "遮", "风", "挡", "雨", "的", "衣", "被"};
 
     OrderPayAdapter adapter;
     /**
@@ -146,18 +144,16 @@ public class OrderPay_Aty extends BaseActivity {
 
 
     /**
-     * Fills the list from values first, then requests PAY_HISTORY with an empty parameter map.
-     * When success is 1, nothing changes. When it is 0, the server message is shown. Any other
-     * value does nothing, and malformed JSON is only printed. Each call appends another full set
-     * of rows.
+     * Requests the first page of the driver's PAY_HISTORY. When success is 1, each record is
+     * appended as one row. When it is 0, the server message is shown. Any other value does nothing,
+     * and malformed JSON is only printed.
      */
     private void initDatas() {
-        for (int i = 0; i < values.length; i++) {
-            OrderPay_Model model = new OrderPay_Model(values[i]);
-            datalist.add(model);
-        }
-        adapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
+        map.put("tokenCode", Utiles.GetClientId(this));
+        map.put("id", Utiles.getID(this));
+        map.put("roleType", "1");
+        map.put("page", "0");
         HttpUtils.getInstance(this).get(Contact.PAY_HISTORY, map, new HttpUtils.HttpCallBack() {
 
             @Override
@@ -170,6 +166,12 @@ public class OrderPay_Aty extends BaseActivity {
                 try {
                     JSONObject json = new JSONObject(result);
                     if (json.getInt("success") == 1) {
+                        JSONArray array = json.getJSONArray("object");
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject temp = array.getJSONObject(i);
+                            datalist.add(new OrderPay_Model(temp.getString("changeType") + " " + temp.getString("changeMoney") + " " + temp.getString("changeTime")));
+                        }
+                        adapter.notifyDataSetChanged();
                     } else if (json.getInt("success") == 0) {
                         showToast(json.getString("message"));
                     }

@@ -49,8 +49,6 @@ public class OrderPayAdapter extends RecyclerView.Adapter<OrderPayAdapter.Recycl
     @Override
     public void onBindViewHolder(@NonNull RecycleHolder holder, int position) {
         holder.mOrderState.setText(datalist.get(position).getTitle());
-        // This overwrites the title set just above, so every row shows "平台派单".
-        holder.mOrderState.setText("平台派单");
     }
 
     @Override
