@@ -101,7 +101,9 @@ public class BecomeVIP extends BasePayActivity {
 
     @Override
     protected void payEnded() {
-        MainActivity.main.getCompany(null);
+        MessageEvent event = new MessageEvent();
+        event.setMessage("更新司管会员天数");
+        MainActivity.main.getCompany(event);
     }
 
     @Override

@@ -425,7 +425,9 @@ public class BuyBaoXian extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.e("日志", "支付结果通知服务器" + responseString);
-                MainActivity.main.getCompany(null);
+                MessageEvent event = new MessageEvent();
+                event.setMessage("保险");
+                MainActivity.main.getCompany(event);
 
             }
 

@@ -8,11 +8,15 @@ import static com.velnotor.activity.ApplayToolingTest.payResult;
 
 import android.app.Dialog;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.velnotor.AppTest;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
+import com.velnotor.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ManagementCompanyDetailTest extends AppTest {
@@ -69,13 +73,7 @@ public class ManagementCompanyDetailTest extends AppTest {
         backend.store.find("drivers", id).put("numberDays", 12).put("driverBalance", 200);
         MainActivity home = memberHome(id);
         ManagementCompanyDetail detail = detail(home);
-        waitFor(() -> text(detail, R.id.tv_numDays_vip).equals("当前剩余会员天数：12天"));
-        click(detail, R.id.tv_company_vip);
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("会员每月99元，享优先派单", text(offer, R.id.textView_dialogCustom_message));
-        offer.findViewById(R.id.textView_dialogCustom_confirm).performClick();
-        BecomeVIP vip = opened(detail, BecomeVIP.class);
-        waitFor(() -> text(vip, R.id.become_nevermoney).equals("600元"));
+        BecomeVIP vip = becomeVip(detail, 12);
         click(vip, R.id.becomevip_icome);
         click(vip, R.id.Vip_submit);
         payResult("会员开通成功");
@@ -83,6 +81,37 @@ public class ManagementCompanyDetailTest extends AppTest {
         assertEquals(42, backend.store.find("drivers", id).getInt("numberDays"));
         ManagementCompanyDetail reopened = detail(home);
         waitFor(() -> text(reopened, R.id.tv_numDays_vip).equals("当前剩余会员天数：42天"));
+    }
+
+    /** Membership for 3 months by WeChat, WeChat answering paid: the open detail shows the backend's days. */
+    @Test
+    public void showsTheMembershipPaidByWeChat() throws Exception {
+        long id = addDriver("13800000001", "pw");
+        backend.store.find("drivers", id).put("numberDays", 42);
+        ManagementCompanyDetail detail = detail(memberHome(id));
+        BecomeVIP vip = becomeVip(detail, 42);
+        click(vip, R.id.become_threell);
+        click(vip, R.id.becomevip_wechat);
+        click(vip, R.id.Vip_submit);
+        waitFor(() -> !app.getWxPayID().isEmpty());
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        payResult("支付成功");
+        waitFor(() -> text(detail, R.id.tv_numDays_vip).equals("当前剩余会员天数:132天"));
+        assertEquals(132, backend.store.find("drivers", id).getInt("numberDays"));
+    }
+
+    /** The detail showing the member's days, 会员 tapped and its offer taken: BecomeVIP with its prices. */
+    private BecomeVIP becomeVip(ManagementCompanyDetail detail, int days) throws Exception {
+        waitFor(() -> text(detail, R.id.tv_numDays_vip).equals("当前剩余会员天数：" + days + "天"));
+        click(detail, R.id.tv_company_vip);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("会员每月99元，享优先派单", text(offer, R.id.textView_dialogCustom_message));
+        offer.findViewById(R.id.textView_dialogCustom_confirm).performClick();
+        BecomeVIP vip = opened(detail, BecomeVIP.class);
+        waitFor(() -> text(vip, R.id.become_nevermoney).equals("600元"));
+        return vip;
     }
 
     /** Insurance, run out, bought again from the balance: the detail shows the backend's days. */
