@@ -64,10 +64,15 @@ public abstract class AppTest {
             for (MainActivity home : launched) {
                 home.orderService.stopService();
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            waitFor(() -> HttpUtils.httpUtils == null || HttpUtils.httpUtils.okHttpClient.dispatcher().runningCallsCount() == 0);
+            replied();
         }
         launched.clear();
+    }
+
+    /** Lets the stand-in's replies in: none on its way, and what they posted run. */
+    protected static void replied() throws InterruptedException {
+        waitFor(() -> HttpUtils.httpUtils == null || HttpUtils.httpUtils.okHttpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main thread until the condition holds, as the stand-in's replies come in. */

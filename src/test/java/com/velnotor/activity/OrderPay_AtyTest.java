@@ -1,9 +1,7 @@
 package com.velnotor.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnotor.AppTest;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
-import com.velnotor.net.HttpUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -40,8 +37,7 @@ public class OrderPay_AtyTest extends AppTest {
         signedIn(addDriver("13800000002", "pw"), "13800000002");
         click(home, R.id.home_order_pay);
         OrderPay_Aty none = opened(home, OrderPay_Aty.class);
-        waitFor(() -> HttpUtils.httpUtils.okHttpClient.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        replied();
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycleview_OrderPay)).getAdapter().getItemCount());
     }
 }

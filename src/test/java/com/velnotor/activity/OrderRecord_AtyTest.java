@@ -12,7 +12,6 @@ import backend.Orders;
 import com.velnotor.AppTest;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
-import com.velnotor.net.HttpUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,12 +29,6 @@ public class OrderRecord_AtyTest extends AppTest {
                     .put("finalLatitude", 38.01).put("finalLongitude", 114.483);
         }
         return backend.store.insert("orders", order).getLong("id");
-    }
-
-    /** Lets the stand-in's reply in. */
-    private static void replied() throws Exception {
-        waitFor(() -> HttpUtils.httpUtils.okHttpClient.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From the home screen, the records once the finished orders are in. */
