@@ -102,7 +102,7 @@ public class Backend {
                     status = 404;
                     reply = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
                 } else {
-                    Call call = new Call(exchange.getRequestURI().getRawQuery(),
+                    Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getRawQuery(),
                             exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
                     Object answer;
                     synchronized (store) {

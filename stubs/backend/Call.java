@@ -11,8 +11,11 @@ import java.util.Map;
 public class Call {
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** GET or POST. */
+    public final String method;
 
-    Call(String query, String contentType, byte[] body) {
+    Call(String method, String query, String contentType, byte[] body) {
+        this.method = method;
         parseForm(query);
         if (contentType != null && contentType.startsWith("multipart/form-data")) {
             parseMultipart(contentType.substring(contentType.indexOf("boundary=") + 9), body);

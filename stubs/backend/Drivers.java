@@ -62,6 +62,9 @@ public class Drivers {
             return Backend.ok("");
         });
         backend.on("/driversMobileController/loginBydrivers.do", call -> {
+            if (!call.method.equals("POST")) {
+                return Backend.fail("请以POST提交密码");
+            }
             List<JSONObject> drivers = driversWithPhone(store, call.param("driverPhone"));
             if (drivers.isEmpty()) {
                 return new JSONObject().put("success", -2).put("message", "该手机号未注册");

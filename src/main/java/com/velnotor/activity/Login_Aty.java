@@ -121,7 +121,7 @@ public class Login_Aty extends BaseActivity {
 
         // Both callbacks re-enable submit before anything else, so a failed or rejected login
         // never leaves it disabled.
-        HttpUtils.getInstance(Login_Aty.this).get(Contact.LOGIN, map, new HttpUtils.HttpCallBack() {
+        HttpUtils.getInstance(Login_Aty.this).post(Contact.LOGIN, map, new HttpUtils.HttpCallBack() {
             @Override
             public void Error(IOException e, Request request) {
                 Utiles.changed(Tv_submit,true);

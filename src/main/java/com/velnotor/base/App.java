@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.OkHttpClient;
@@ -161,7 +162,7 @@ public class App extends Application {
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
-                        return true;
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                     }
                 }).build();
         OkHttpUtils.initClient(okHttpClient);

@@ -43,8 +43,8 @@ public abstract class BaseFragment extends Fragment {
         }
         mAlertDialog.setCanceledOnTouchOutside(false);
         mAlertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);//将背景设置成透明色
-        mAlertDialog.show();
         mAlertDialog.setView(mView_dialog);
+        mAlertDialog.show();
         int dialogWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth() ;
         mAlertDialog.getWindow().setLayout(dialogWidth/2, -2) ;
     }
