@@ -920,10 +920,10 @@ public class Meter_Aty extends BaseActivity {
                 mMeter_timer.setText(time);
             }
 
-            if (Wiat_Times > Free_Time) {
+            // Until getInfo has set Time_add there is no block to charge.
+            if (Wiat_Times > Free_Time && Time_add != 0) {
                 // Integer division, so only complete Time_add blocks are charged; e.g. 1000 s
                 // wait, Free_Time 600, Time_add 300 gives 400/300=1 block times Price_Times.
-                // Time_add of 0 here throws ArithmeticException.
                 beyond_price_time = (Wiat_Times - Free_Time) / Time_add * Price_Times;
             } else
                 beyond_price_time = 0;

@@ -50,10 +50,11 @@ public class MyLocationListener implements BDLocationListener {
                 mModelLocation.setRadius(radius);
             }
         }
-        // This broadcast is sent on every non-null callback. Receivers must read the keys exactly
-        // as spelled here, including "logitude".
+        // This broadcast is sent on every non-null callback, to this app's receivers only. Receivers
+        // must read the keys exactly as spelled here, including "logitude".
         Intent intent = new Intent();
         intent.setAction("RECEIVER_LOCATION_UPDATE");
+        intent.setPackage(mContext.getPackageName());
         Bundle bundle = new Bundle();
         bundle.putDouble("latitude", latitude);
         bundle.putDouble("logitude", logitude);

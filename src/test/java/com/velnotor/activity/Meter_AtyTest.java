@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,6 +21,7 @@ import com.velnotor.MainActivity;
 import com.velnotor.R;
 import com.velnotor.util.Dialogmeter;
 import com.velnotor.util.ShareUtil;
+import com.velnotor.util.Utiles;
 import com.velnotor.view.OrderTrackfActivity;
 
 import java.time.Duration;
@@ -43,14 +46,18 @@ public class Meter_AtyTest extends AppTest {
     /**
      * A driver whose template costs 38 for the first 3 km and 5 for each km begun beyond, with 10
      * minutes' free waiting, then 5 for each whole 10 minutes; he reports an order from home at
-     * 万达广场 and the meter opens, priced.
+     * 万达广场 and the meter opens, priced; unpriced, the template has no prices yet.
      */
     private void report() throws Exception {
+        report(true);
+    }
+
+    private void report(boolean priced) throws Exception {
         long driverId = addDriver(PHONE, "pw");
         long tempId = backend.store.insert("templates", new JSONObject().put("driverId", driverId).put("tempName", "日间")
                 .put("freeTimes", 10).put("calTimes", 10).put("priceTimes", 5).put("isUses", 1).put("isUsesName", "使用中"))
                 .getLong("id");
-        backend.store.insert("templateRows", new JSONObject().put("tempId", tempId).put("startTime", "0")
+        if (priced) backend.store.insert("templateRows", new JSONObject().put("tempId", tempId).put("startTime", "0")
                 .put("endTime", "23").put("startPrice", 38).put("startDis", 3).put("addDis", 1).put("addPrice", 5));
         signedIn(driverId, PHONE);
         MainActivity home = launch();
@@ -63,7 +70,7 @@ public class Meter_AtyTest extends AppTest {
         click(report, R.id.createOrder_service);
         waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
         meter = opened(report, Meter_Aty.class);
-        waitFor(() -> points() == 1);
+        if (priced) waitFor(() -> points() == 1);
     }
 
     /** The points the meter has kept for the track. */
@@ -164,6 +171,22 @@ public class Meter_AtyTest extends AppTest {
         driveTo(2.2);
         assertEquals("00:31:02", text(meter, R.id.meter_timer));
         assertEquals("2.2 km 48.0", shows());
+    }
+
+    /** Before the meter has its prices, a wait's end and a swipe up (纠错 on) are counted, not priced. */
+    @Test
+    public void countsBeforeItHasItsPrices() throws Exception {
+        Utiles.saveString(app, "Err", "1");
+        report(false);
+        toggleWaiting();
+        wait(1);
+        toggleWaiting();
+        View screen = meter.findViewById(R.id.meter_background);
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            shadowOf(screen).getOnTouchListener().onTouch(screen, MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+        }
+        assertEquals("00:01:01", text(meter, R.id.meter_timer));
+        assertEquals("0.0 km 0.0", shows());
     }
 
     /** The meter's place, tapped: the place picked in DestinationSelect is handed back and shown. */

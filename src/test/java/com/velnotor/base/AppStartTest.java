@@ -27,6 +27,7 @@ public class AppStartTest extends AppTest {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent last = sent.get(sent.size() - 1);
         assertEquals("RECEIVER_LOCATION_UPDATE", last.getAction());
+        assertEquals("com.velnotor", last.getPackage());
         assertEquals(30.5, last.getDoubleExtra("latitude", 0), 0);
         assertEquals(114.3, last.getDoubleExtra("logitude", 0), 0);
         assertEquals("武汉市", last.getStringExtra("cityName"));
