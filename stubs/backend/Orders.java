@@ -204,8 +204,9 @@ public class Orders {
     }
 
     /**
-     * The driver's finished orders of a month: monthBills, monthMoney and today's todayMoney, and in
-     * object1 each day of the month that has some (orderTime, bills, dayMoney), latest first.
+     * The driver's finished orders of a month: monthBills, monthMoney and today's todayMoney (null
+     * with none), and in object1 each day of the month that has some (orderTime, bills, dayMoney),
+     * latest first.
      */
     private static JSONObject income(Store store, long driverId, String month) throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
@@ -231,6 +232,6 @@ public class Orders {
                     .put("dayMoney", entry.getValue()[1]));
         }
         return Backend.ok(new JSONObject().put("monthBills", monthBills).put("monthMoney", monthMoney)
-                .put("todayMoney", todayMoney)).put("object1", list);
+                .put("todayMoney", todayMoney == 0 ? JSONObject.NULL : todayMoney)).put("object1", list);
     }
 }

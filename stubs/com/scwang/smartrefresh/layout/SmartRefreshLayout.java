@@ -1,7 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x, a refresh container around a list. It draws no header or
 // footer: a pull down or up is started with autoRefresh() or autoLoadmore() (as a user's pull, or a
 // run or a test, starts it), which calls the screen's listener unless that pull is disabled or
-// already running; the screen ends it with finishRefresh() or finishLoadmoreWithNoMoreData().
+// already running; the screen ends it with finishRefresh(), finishLoadmore() or
+// finishLoadmoreWithNoMoreData().
 // Once no more data is reported, load-more stays off until the next refresh.
 package com.scwang.smartrefresh.layout;
 
@@ -76,6 +77,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public void finishRefresh() {
         refreshing = false;
+    }
+
+    public void finishLoadmore() {
+        loading = false;
     }
 
     public void finishLoadmoreWithNoMoreData() {

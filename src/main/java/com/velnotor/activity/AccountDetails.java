@@ -127,9 +127,6 @@ public class AccountDetails extends BaseActivity {
                 // after the initial page 0.
                 page++;
                 initDatas();
-                // This marks the list as having no more data right after the first load-more,
-                // before its response arrives, so later pages cannot be loaded until a refresh.
-                mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
             }
         });
 
@@ -163,12 +160,15 @@ public class AccountDetails extends BaseActivity {
                     @Override
                     public void Error(IOException e, Request request) {
                         Log.e(TAG, "Error: ");
+                        // A failed page ends load-more until a refresh, so no page is skipped.
+                        mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
 
                     }
 
                     @Override
                     public void Success(Request request, String data) {
                         Log.i(TAG, "Success: "+data);
+                        mSmartRefreshLayout.finishLoadmore();
                         try {
                             JSONObject result = new JSONObject(data);
                             // Only success == 1 adds rows; success == 0 and other values leave the
@@ -185,6 +185,10 @@ public class AccountDetails extends BaseActivity {
                                     tempmap.put("time",temp.getString("changeTime"));
                                     tempmap.put("money",temp.getString("changeMoney"));
                                     datalist.add(tempmap);
+                                }
+                                // A page with no rows means there is no more data.
+                                if (array.length() == 0) {
+                                    mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
                                 }
                                 // This notifies the adapter of changes to the datalist it holds,
                                 // so datalist must stay the same instance and must never be

@@ -148,8 +148,7 @@ public class Feedback_history extends BaseActivity implements FeedbackAdapter.On
             public void Error(IOException e, Request request) {
                 Log.e("TAG", "Error: " );
                 mRefreshLayout.finishRefresh();
-                // Both callbacks mark that no more data exists after every response, including the
-                // first page.
+                // A failed page ends load-more until a refresh, so no page is skipped.
                 mRefreshLayout.finishLoadmoreWithNoMoreData();
             }
 
@@ -157,7 +156,7 @@ public class Feedback_history extends BaseActivity implements FeedbackAdapter.On
             public void Success(Request request, String json) {
                 Log.e("TAG", "Success: "+json );
                 mRefreshLayout.finishRefresh();
-                mRefreshLayout.finishLoadmoreWithNoMoreData();
+                mRefreshLayout.finishLoadmore();
                 Feedback_Model feedback_model = new Gson().fromJson(json,Feedback_Model.class);
 
                if(feedback_model.getSuccess()==0){
@@ -170,6 +169,8 @@ public class Feedback_history extends BaseActivity implements FeedbackAdapter.On
 //                        不为空时Object存datalist里；
                        datalist_all.addAll(datalist);
                    }else {
+                       // A page with no rows means there is no more data.
+                       mRefreshLayout.finishLoadmoreWithNoMoreData();
                        if(page==1){
                            datalist_all.size();
                        }

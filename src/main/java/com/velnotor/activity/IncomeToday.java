@@ -144,9 +144,9 @@ public class IncomeToday extends BaseActivity {
 
                         tv_bills.setText( "" + object2.getInt("monthBills"));
                         tv_mouthMoney.setText(""+object2.getDouble("monthMoney"));
-                        // An empty todayMoney shows 0.0, because getDouble cannot parse an empty
-                        // string.
-                        if(object2.getString("todayMoney")==null||TextUtils.isEmpty(object2.getString("todayMoney"))){
+                        // An empty or null todayMoney (no income today) shows 0.0, because getDouble
+                        // cannot parse either.
+                        if(object2.isNull("todayMoney")||TextUtils.isEmpty(object2.getString("todayMoney"))){
                             tv_money.setText("0.0");
                         }else {
                             tv_money.setText(""+object2.getDouble("todayMoney"));
@@ -194,7 +194,7 @@ public class IncomeToday extends BaseActivity {
                         }else{
                             tv_bills.setText( "" + object2.getInt("monthBills"));
                             tv_mouthMoney.setText(""+object2.getDouble("monthMoney"));
-                            if(object2.getString("todayMoney")==null||TextUtils.isEmpty(object2.getString("todayMoney"))){
+                            if(object2.isNull("todayMoney")||TextUtils.isEmpty(object2.getString("todayMoney"))){
                                 tv_money.setText("0.0");
                             }else {
                                 tv_money.setText(""+object2.getDouble("todayMoney"));

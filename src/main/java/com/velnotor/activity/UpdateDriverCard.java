@@ -188,13 +188,13 @@ public class UpdateDriverCard extends PermissionCheckerDelegate {
                 startCameraWithCheck();
                 break;
             case R.id.update_driver_submit:
-                // Only the empty string is rejected here, so a name made only of spaces is
+                // Only a missing or empty name is rejected here, so a name made only of spaces is
                 // accepted.
-                if (StrName.equals("")){
+                if (TextUtils.isEmpty(StrName)){
                     Toast.makeText(mContext,"请填写姓名",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (StrCard.equals("")){
+                if (TextUtils.isEmpty(StrCard)){
                     Toast.makeText(mContext,"请填写身份证号码",Toast.LENGTH_SHORT).show();
                     return;
                 }

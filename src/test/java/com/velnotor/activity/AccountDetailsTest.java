@@ -1,6 +1,7 @@
 package com.velnotor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -30,7 +31,7 @@ public class AccountDetailsTest extends AppTest {
     @Test
     public void listsTheBalanceChangesPageByPage() throws Exception {
         long driver = addDriver("13800000001", "pw");
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 21; i++) {
             change(driver, "余额充值", 10);
         }
         change(driver, "订单完成，司机余额要减少", -5.5);
@@ -48,7 +49,12 @@ public class AccountDetailsTest extends AppTest {
 
         SmartRefreshLayout refresh = details.findViewById(R.id.accountdetail_refreshLayout);
         refresh.autoLoadmore();
-        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        refresh.autoLoadmore();
+        waitFor(() -> list.getAdapter().getItemCount() == 23);
+        refresh.autoLoadmore();
+        replied();
+        assertFalse(refresh.autoLoadmore());
 
         refresh.autoRefresh();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -1,6 +1,7 @@
 package com.velnotor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -70,6 +71,22 @@ public class Feedback_historyTest extends AppTest {
         Dialog viewer = ShadowDialog.getLatestDialog();
         ViewGroup layout = (ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("反馈图示 1/1", ((TextView) layout.getChildAt(0)).getText().toString());
+    }
+
+    /** Pulled up, the list loads the next page, until a page comes back empty. */
+    @Test
+    public void loadsMorePagesUntilNoneAreLeft() throws Exception {
+        long id = addDriver("13800000001", "pw");
+        for (int i = 0; i < 12; i++) {
+            opinion(id, "意见" + i, "");
+        }
+        Feedback_history history = open(id, 10);
+        SmartRefreshLayout refresh = history.findViewById(R.id.refreshLayout_feebback);
+        refresh.autoLoadmore();
+        waitFor(() -> history.adapter.getItemCount() == 12);
+        refresh.autoLoadmore();
+        replied();
+        assertFalse(refresh.autoLoadmore());
     }
 
     @Test

@@ -89,6 +89,18 @@ public class IncomeTodayTest extends AppTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 2 100.5;", rows(income));
     }
 
+    /** On a day with no income yet, today shows 0.0 and the month's days are still listed. */
+    @Test
+    public void showsNoIncomeTodayAsZero() throws Exception {
+        signIn();
+        finished(driver, at(2024, 3, 5), 30);
+        IncomeToday income = open();
+        assertEquals("0.0", text(income, R.id.today_money));
+        pick(income, 2024, 3);
+        waitFor(() -> text(income, R.id.today_bills).equals("1"));
+        assertEquals("2024-03-05 1 30.0;", rows(income));
+    }
+
     /**
      * Only the driver's own finished orders of the picked month count, summed by day, latest first;
      * a month with none empties the list. Today's income stays.

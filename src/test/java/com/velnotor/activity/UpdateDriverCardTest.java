@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import com.velnotor.updatePic.Camera;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class UpdateDriverCardTest extends ProfileTest {
@@ -48,6 +50,17 @@ public class UpdateDriverCardTest extends ProfileTest {
         assertEquals("请填写姓名", toast());
         send(licence, "张三", "");
         assertEquals("请填写身份证号码", toast());
+        assertFalse(licence.isFinishing());
+    }
+
+    /** Opened before the profile had the driver's name and licence: submitting untouched asks for the name. */
+    @Test
+    public void asksForANameTheProfileDidNotHave() throws Exception {
+        signedIn(addDriver("13800000001", "pw"), "13800000001");
+        UpdateDriverCard licence = Robolectric.buildActivity(UpdateDriverCard.class,
+                new Intent(app, UpdateDriverCard.class).putExtra("DriverName", (String) null)).setup().get();
+        click(licence, R.id.update_driver_submit);
+        assertEquals("请填写姓名", toast());
         assertFalse(licence.isFinishing());
     }
 }
