@@ -124,13 +124,13 @@ public class Trips {
         return order == null ? Backend.fail("订单不存在") : Backend.ok(bill(order));
     }
 
-    /** An order as the app reads it: its row without the track, with its times as text. */
+    /** An order as the app reads it: its row without the track, with its times as text (a cancelTime once cancelled). */
     private static JSONObject bill(JSONObject order) throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JSONObject bill = new JSONObject(order.toString()).put("sendWay", order.optInt("sendWay", 1))
                 .put("orderTime", format.format(new Date(order.getLong("placedAt"))))
                 .put("completeTime", order.has("finishTime") ? format.format(new Date(order.getLong("finishTime"))) : "")
-                .put("cancelTime", order.has("cancelTime") ? format.format(new Date(order.getLong("cancelTime"))) : "");
+                .put("cancelTime", order.has("cancelTime") ? format.format(new Date(order.getLong("cancelTime"))) : null);
         bill.remove("track");
         return bill;
     }

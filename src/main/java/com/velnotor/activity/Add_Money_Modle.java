@@ -91,8 +91,10 @@ public class Add_Money_Modle extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type","编辑");
-                // This casts to Integer, which works because initdatas stores id using getInt.
-                bundle.putInt("tempId",(Integer) mMapList.get(position).get("id"));
+                // The row tapped is read from mList, the rows shown, which stay while a reload
+                // refills mMapList. This casts to Integer, which works because initdatas stores id
+                // using getInt.
+                bundle.putInt("tempId",(Integer) mList.get(position).get("id"));
                 new MyIntent(Add_Money_Modle.this,Edit_MoneyModle.class,bundle,REQUEST_CODE);
             }
         });

@@ -402,7 +402,9 @@ public class Create_Order extends BaseActivity {
                         arr_adapter = new ArrayAdapter<String>(Create_Order.this, android.R.layout.simple_spinner_item, data_list);
                         arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         mSpinner.setAdapter(arr_adapter);//适配器
-                        // Restores the template index saved at the last submit.
+                        // Restores the template index saved at the last submit, or the first
+                        // template when that one is gone.
+                        if (selectModle >= mMapList.size()) selectModle = 0;
                         mSpinner.setSelection(selectModle);//设置默认值
 
                     } else if (json.getInt("success") == 0) {

@@ -225,7 +225,7 @@ public class OrderRecord_Aty extends BaseActivity {
                             map.put("id", object.getString("id"));
                             map.put("sendWay", object.getInt("sendWay"));
                             map.put("orderTime", object.getString("orderTime"));
-                            if (object.getString("cancelTime") != null) {
+                            if (!object.isNull("cancelTime")) {
                                 // Stored under the same key the finished list uses for its
                                 // completion time.
                                 map.put("completeTime", object.getString("cancelTime"));

@@ -175,6 +175,21 @@ public class Add_Money_ModleTest extends AppTest {
         assertEquals(List.of("00-11 38/10/1/5", "12-23 39/8/10/6"), storedRows(template.getLong("id")));
     }
 
+    /** Back from a template saved, its row still shown is tapped before the list has reloaded: it opens. */
+    @Test
+    public void opensARowShownWhileTheListReloads() throws Exception {
+        Add_Money_Modle list = templates("白天模板");
+        Edit_MoneyModle edit = editFirst(list);
+        click(edit, R.id.edit_template_save);
+        waitFor(edit::isFinishing);
+        ListView listView = list.findViewById(R.id.AddMoney_list);
+        synchronized (backend.store) { // the stand-in answers the reload once the row is tapped
+            shadowOf(list).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
+            listView.performItemClick(listView.getChildAt(0), 0, 0);
+        }
+        assertEquals("白天模板", text(edit(list), R.id.edit_modle_tempName));
+    }
+
     @Test
     public void deletesATemplate() throws Exception {
         Add_Money_Modle list = templates("白天模板");

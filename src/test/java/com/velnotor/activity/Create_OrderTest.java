@@ -60,6 +60,26 @@ public class Create_OrderTest extends AppTest {
         meter.mLocationClient.stop();
     }
 
+    /** The template picked is deleted in the editor: back on the report, the first one is used. */
+    @Test
+    public void usesTheFirstTemplateWhenThePickedOneIsGone() throws Exception {
+        long driverId = addDriver(PHONE, "pw");
+        long day = template(driverId, "日间");
+        long night = template(driverId, "夜间");
+        Create_Order report = report(driverId);
+        report.mSpinner.setSelection(1);
+        click(report, R.id.createOrder_setMoudle);
+        Intent editor = shadowOf(report).getNextStartedActivity();
+        backend.store.table("templates").remove(backend.store.find("templates", night));
+        shadowOf(report).receiveResult(editor, 0, null);
+        waitFor(() -> report.mSpinner.getCount() == 1);
+        report.mPhone.setText("13912345678");
+        click(report, R.id.createOrder_service);
+        waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
+        assertEquals(day, backend.store.table("orders").get(0).getLong("tempId"));
+        opened(report, Meter_Aty.class).mLocationClient.stop();
+    }
+
     /** With SMS on the phone must have 11 digits; with it off any phone goes. */
     @Test
     public void checksThePhoneOnlyWithSmsOn() throws Exception {
