@@ -1,9 +1,10 @@
 // Part of the backend stand-in: the trips drivers drive and their records. A driver reports his own
 // order (reportBill: sendWay 4, taken at once), the meter prices it from the driver's template
-// (priceTemp: the template's price row for the hour the order began) and finishes it (complete_2020:
-// the order keeps mileage, wait, waitMoney, drivingMoney, the track the meter sent, finishTime and
-// where it ended). The records list a driver's finished and unfinished orders, one order's detail
-// and its track. Order rows live in Orders' "orders" table.
+// (priceTemp: the template's price row for the hour the order began, and a swipe's correction
+// when the order has 纠错 on) and finishes it (complete_2020: the order keeps mileage, wait,
+// waitMoney, drivingMoney, the track the meter sent, finishTime and where it ended). The records
+// list a driver's finished and unfinished orders, one order's detail and its track. Order rows
+// live in Orders' "orders" table.
 package backend;
 
 import com.baidu.mapapi.model.LatLng;
@@ -57,11 +58,13 @@ public class Trips {
             for (JSONObject row : store.where("templateRows", "tempId", template.get("id"))) {
                 int from = row.getInt("startTime"), to = row.getInt("endTime");
                 if (from <= to ? from <= hour && hour <= to : hour >= from || hour <= to) {
+                    boolean corrected = order.optInt("IsCheckSel") == 1;
                     return Backend.ok(new JSONObject().put("startPrice", row.getInt("startPrice"))
                             .put("startDis", row.getInt("startDis")).put("addDis", row.getInt("addDis"))
                             .put("addPrice", row.getInt("addPrice")).put("freeTimes", template.getInt("freeTimes"))
                             .put("calTimes", template.getInt("calTimes")).put("priceTimes", template.getInt("priceTimes"))
-                            .put("correctMileage", CORRECT_MILEAGE).put("correctTime", CORRECT_TIME));
+                            .put("correctMileage", corrected ? CORRECT_MILEAGE : 0)
+                            .put("correctTime", corrected ? CORRECT_TIME : 0));
                 }
             }
             return Backend.fail("该时段未设置计费规则");

@@ -315,9 +315,9 @@ public class CurrentOrder extends BaseActivity {
 
             @Override
             public void Error(IOException e, Request request) {
-                // A failed request only logs, so the driver gets no feedback and stays on this
-                // screen.
+                // The driver is told, and stays on this screen to try again.
                 Log.e("接单", "Error: ");
+                showToast(getResources().getString(R.string.error));
             }
 
             @Override
@@ -485,6 +485,7 @@ public class CurrentOrder extends BaseActivity {
                     public void onAuthResult(int status, final String msg) {
                         if (0 != status) {
                             String result = "key校验失败, " + msg;
+                            Log.e(TAG, result);
                         }
                     }
 
@@ -597,9 +598,10 @@ public class CurrentOrder extends BaseActivity {
 
     private void routeplanToNavi() {
 
-        // Only shows a toast; route planning still goes ahead when init has not finished.
+        // Until init has finished there is no route planning, only the toast.
         if (!hasInitSuccess) {
             Toast.makeText(CurrentOrder.this, "还未初始化!", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         BDLocation lo1 = new BDLocation();
@@ -688,6 +690,14 @@ public class CurrentOrder extends BaseActivity {
     }
 
     static final String ROUTE_PLAN_NODE = "routePlanNode";
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

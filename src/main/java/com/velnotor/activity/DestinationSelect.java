@@ -151,6 +151,8 @@ public class DestinationSelect extends BaseActivity implements BaiduMap.OnMapLoa
         mMapView.onDestroy();
         mpoisearch.destroy();
         mgeocoder.destroy();
+        mLocationClient.unRegisterLocationListener(mLocationListener);
+        mLocationClient.stop();
         super.onDestroy();
     }
 

@@ -241,11 +241,10 @@ public class Meter_Aty extends BaseActivity {
                     switch (action) {
                         case MotionEvent.ACTION_DOWN:
 
-                            // DOWN records raw screen coordinates but MOVE records view-local
-                            // coordinates, so the 300 px threshold compares values in different
-                            // frames whenever the view is not at the screen origin.
-                            mLastY = (int)event.getRawY();
-                            mLastX = (int)event.getRawX();
+                            // DOWN and MOVE both record view-local coordinates; a touch starts
+                            // with no move, so a tap is no swipe.
+                            mLastY = mCurPosY = (int)event.getY();
+                            mLastX = mCurPosX = (int)event.getX();
                             break;
 
                         case MotionEvent.ACTION_MOVE:
@@ -501,7 +500,7 @@ public class Meter_Aty extends BaseActivity {
 
 
         //停止主activity的定位，改用本页面的定位
-        MainActivity.main.mLocationClient.stop();
+        if (MainActivity.main != null) MainActivity.main.mLocationClient.stop();
         mLocationClient.start();
 
         if (initDirs()) {
@@ -539,6 +538,7 @@ public class Meter_Aty extends BaseActivity {
             public void onAuthResult(int status, String msg) {
                 if (0 != status) {
                     String result = "key校验失败, " + msg;
+                    Log.e(TAG, result);
                 }
             }
 
@@ -631,10 +631,10 @@ public class Meter_Aty extends BaseActivity {
      * 从当前位置到终点算路，算路成功后进入导航
      */
     private void routeplanToNavi() {
-        // The toast does not return, so route planning is still attempted before navigation init
-        // has succeeded.
+        // Until navigation init has succeeded there is no route planning, only the toast.
         if (!hasInitSuccess) {
             Toast.makeText(Meter_Aty.this, "还未初始化!", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         /**
@@ -1008,9 +1008,9 @@ public class Meter_Aty extends BaseActivity {
             Actual_Dis = Actual_Dis + TwoPointDis;
             TwoPointDisCopy = TwoPointDis;
             TwoPointDis = 0 ;
-            // The fare is only recomputed once getInfo has set the correction parameters; until
-            // then the distance is accumulated but not priced.
-            if (Correct_Mileage != 0){
+            // The fare is only recomputed once getInfo has set the prices; until then the
+            // distance is accumulated but not priced.
+            if (Dis_add != 0){
                 calculationTotal(false);
             }
         }
@@ -1028,6 +1028,14 @@ public class Meter_Aty extends BaseActivity {
             public void Error(IOException e, Request request) {
 
                 Log.e(TAG, "Error: " );
+                // The driver is told, and the prices are asked for again in 10 s.
+                showToast(getResources().getString(R.string.error));
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        getInfo();
+                    }
+                }, 10000);
             }
 
             @Override
@@ -1202,6 +1210,8 @@ public class Meter_Aty extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The wait's tick and a pending price request end with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         if (MainActivity.main != null && MainActivity.main.mLocationClient != null) {
             MainActivity.main.mLocationClient.start();//开启后台定位
         }

@@ -48,7 +48,7 @@ public class WaitActivity extends BaseActivity {
     TextView tv_miao;
 
     /**
-     * Reassigned to the newest instance on every onCreate.
+     * Reassigned to the newest instance on every onCreate, cleared when that one is destroyed.
      */
     public static WaitActivity wait;
 
@@ -81,9 +81,13 @@ public class WaitActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (timeCount != null) {
+            timeCount.cancel();
             timeCount.onFinish();
         }
         EventBus.getDefault().unregister(this);
+        if (wait == this) {
+            wait = null;
+        }
 
     }
 

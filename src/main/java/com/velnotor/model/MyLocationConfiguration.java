@@ -14,7 +14,7 @@ public class MyLocationConfiguration {
 
     private LocationClient mLocationClient;
     private BDLocationListener mLocationListener;
-    MyLocationConfiguration mMyLocationConfiguration;
+    static MyLocationConfiguration mMyLocationConfiguration;
     BMapSDKReceiver mMapSDKReceiver;
 
     public MyLocationConfiguration getInstance() {

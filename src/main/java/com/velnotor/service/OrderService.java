@@ -560,7 +560,7 @@ public class OrderService extends Service {
 				// 设置通知的内容
 				.setContentText("您有新的派单,请及时处理")
 				// 点击通知打开主界面
-				.setContentIntent(getDefalutIntent(Notification.FLAG_AUTO_CANCEL))
+				.setContentIntent(getDefalutIntent(0))
 				// 设置状态栏提示文字
 				.setTicker("聚合代驾")
 				// 通知产生的时间及优先级
@@ -578,6 +578,11 @@ public class OrderService extends Service {
 		notificationManager.notify(1, notification);
 		
 		// 开始计时,设置30秒后自动取消
+		// The timer of an earlier notification ends here, and the count starts again.
+		if (timerNotification != null) {
+			timerNotification.cancel();
+		}
+		cancelNotifition = 0;
 		timerNotification = new Timer();
 		// Ticks every second, so 30 ticks close the notification after about 30 seconds. The
 		// 10-second delayed message then turns notifications back on, so a new dispatch cannot be
@@ -624,7 +629,7 @@ public class OrderService extends Service {
 				// 设置通知的内容
 				.setContentText("用户已取消该订单")
 				// 点击通知打开主界面
-				.setContentIntent(getDefalutIntent(Notification.FLAG_AUTO_CANCEL))
+				.setContentIntent(getDefalutIntent(0))
 				// 设置状态栏提示文字
 				.setTicker("聚合代驾")
 				// 通知产生的时间及优先级

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import backend.Orders;
 
@@ -18,6 +22,7 @@ import com.velnotor.service.OrderService;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 
 public class CurrentOrderTest extends AppTest {
     private long orderId;
@@ -26,6 +31,7 @@ public class CurrentOrderTest extends AppTest {
     private CurrentOrder takeOrder() throws Exception {
         OrderBroadcast.dialog = null;
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         orderId = Orders.place(backend, "张先生", "13912345678", "万达广场", 38.0410, 114.5000);
         MainActivity home = onDuty(addDriver("13800000001", "pw"), 38.0400, 114.5000);
         waitFor(() -> OrderBroadcast.dialog != null);
@@ -51,6 +57,18 @@ public class CurrentOrderTest extends AppTest {
         assertEquals("00:00:00", text(meter, R.id.meter_timer));
         assertEquals(2, backend.store.find("orders", orderId).getInt("state"));
         assertTrue(app.getDriving());
+    }
+
+    /** Closed, the screen no longer refreshes the distance every two seconds. */
+    @Test
+    public void stopsRefreshingWhenClosed() throws Exception {
+        CurrentOrder current = takeOrder();
+        waitFor(() -> text(current, R.id.current_order_distance).equals("0.1"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(current);
+        app.setDistance("9000");
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.1", text(current, R.id.current_order_distance));
     }
 
     @Test

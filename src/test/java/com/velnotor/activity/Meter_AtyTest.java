@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -19,6 +21,7 @@ import com.baidu.tts.client.SpeechSynthesizer;
 import com.velnotor.AppTest;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
+import com.velnotor.base.Contact;
 import com.velnotor.util.Dialogmeter;
 import com.velnotor.util.ShareUtil;
 import com.velnotor.util.Utiles;
@@ -30,6 +33,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class Meter_AtyTest extends AppTest {
@@ -187,6 +191,58 @@ public class Meter_AtyTest extends AppTest {
         }
         assertEquals("00:01:01", text(meter, R.id.meter_timer));
         assertEquals("0.0 km 0.0", shows());
+    }
+
+    /** With 纠错 on, a swipe up adds a correction's 0.5 km; a tap after it adds none. */
+    @Test
+    public void aTapAfterASwipeCorrectsNothing() throws Exception {
+        Utiles.saveString(app, "Err", "1");
+        report();
+        View screen = meter.findViewById(R.id.meter_background);
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100},
+                {MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            shadowOf(screen).getOnTouchListener().onTouch(screen, MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+        }
+        assertEquals("0.5 km 38.0", shows());
+    }
+
+    /** A wait's clock stops with the screen. */
+    @Test
+    public void stopsCountingWhenClosed() throws Exception {
+        report();
+        toggleWaiting();
+        wait(1);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(meter);
+        wait(1);
+        assertEquals("00:01:01", text(meter, R.id.meter_timer));
+    }
+
+    /** The app restarted into the meter, with no home: the meter goes on from where it was. */
+    @Test
+    public void goesOnAfterARestart() throws Exception {
+        report();
+        driveTo(1.1);
+        meter.mLocationClient.stop();
+        MainActivity.main = null;
+        meter = Robolectric.buildActivity(Meter_Aty.class).setup().get();
+        assertEquals("1.1 km 38.0", shows());
+    }
+
+    /** When the prices can't be had, the driver is told and they are asked for again. */
+    @Test
+    public void asksForItsPricesAgain() throws Exception {
+        String prices = Contact.DRIVING_PRICE;
+        Contact.DRIVING_PRICE = "http://127.0.0.1:1/";
+        try {
+            report(false);
+            waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        } finally {
+            Contact.DRIVING_PRICE = prices;
+        }
+        backend.store.insert("templateRows", new JSONObject().put("tempId", backend.store.table("templates").get(0).get("id"))
+                .put("startTime", "0").put("endTime", "23").put("startPrice", 38).put("startDis", 3).put("addDis", 1).put("addPrice", 5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> shows().equals("0.0 km 38.0"));
     }
 
     /** The meter's place, tapped: the place picked in DestinationSelect is handed back and shown. */

@@ -33,6 +33,7 @@ import java.util.Map;
 
 import okhttp3.Request;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -43,6 +44,12 @@ public class OrderServiceTest extends AppTest {
     public void driverOnDutyAtHome() throws Exception {
         OrderBroadcast.dialog = null;
         home = onDuty(addDriver("13800000001", "pw"), 38.0400, 114.5000);
+    }
+
+    /** A notification's countdown ends with its test. */
+    @After
+    public void endNotification() {
+        if (home.orderService.timerNotification != null) home.orderService.timerNotification.cancel();
     }
 
     /** The customer places an order that many seconds ago near the driver; the service polls. */
@@ -174,6 +181,22 @@ public class OrderServiceTest extends AppTest {
         assertTrue(OrderBroadcast.dialog.isShowing());
         int left = Integer.parseInt(dialogText(R.id.tv_timer));
         assertTrue("countdown " + left, left > 15 && left <= 20);
+    }
+
+    /** An order dispatched in the background after one the customer cancelled keeps its 30 s. */
+    @Test
+    public void orderAfterACancelledOneKeepsItsWindow() throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        inBackground(true);
+        long first = placedAndPolled(0);
+        waitFor(() -> app.getNewOrder().getId().equals(first + ""));
+        Orders.cancel(backend, first);
+        tick();
+        waitFor(app::getNotification);
+        long second = placedAndPolled(0);
+        waitFor(() -> app.getNewOrder().getId().equals(second + ""));
+        Thread.sleep(18000);
+        assertEquals(second + "", app.getNewOrder().getId());
     }
 
     @Test
