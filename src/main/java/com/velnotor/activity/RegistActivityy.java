@@ -268,7 +268,7 @@ public class RegistActivityy extends BaseActivity {
 					jsonObject =new JSONObject(result);
 					if (jsonObject.getInt("success") == 1) {
                         new MyQuit(RegistActivityy.this);
-                        ToastUtils.showShort("注册成功");
+                        ToastUtils.showShort(type + "成功");
 					} else if (jsonObject.getInt("success") == 0) {
 						showToast(jsonObject.getString("message"));
 					}
@@ -285,6 +285,7 @@ public class RegistActivityy extends BaseActivity {
 			@Override
 			public void Error(IOException e, Request request) {
 				Log.e("TAG", "Error: ");
+				showToast("服务器未连接");
 			}
 		});
 	}

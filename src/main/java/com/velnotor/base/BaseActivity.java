@@ -101,6 +101,12 @@ public abstract class BaseActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        canDialog();
+    }
+
     /**
      * 每个继承此类的activity必须 实现此方法 返回布局layout的id
      *

@@ -158,7 +158,9 @@ public class UpdateVersion {
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                if (Updatetype == 1) {
+                    Toast.makeText(mcontext, R.string.error, Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -191,7 +193,7 @@ public class UpdateVersion {
                                 .setIcon(R.drawable.logo)
                                 .setTicker("custom_ticker")
                                 .setContentTitle("代价大师")
-                                .setContentText("最新版本："+msg)
+                                .setContentText("最新版本："+versionNo)
                 ).executeMission(activity);
     }
     public static void openBrowser(Context mcontext, String appPath) {

@@ -17,8 +17,7 @@ import com.velnotor.base.App;
 public class DialogUtiles {
 
     /**
-     * Nothing in this class assigns this field; each CustomDialog keeps its Dialog in a local
-     * variable, so cancleDialog cannot reach those.
+     * The dialog that CustomDialog showed last, which cancleDialog cancels.
      */
     static Dialog dialog;
 
@@ -36,6 +35,7 @@ public class DialogUtiles {
     public static void CustomDialog(Context context, String massage, String left, String cen, String con, View.OnClickListener onClickListener_left, View.OnClickListener onClickListener_cen, View.OnClickListener onClickListener_con) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null);
         Dialog dialog = new Dialog(context, R.style.Dialog);
+        DialogUtiles.dialog = dialog;
         dialog.setContentView(view);
         dialog.show();
         TextView dialogCustom_message = view.findViewById(R.id.textView_dialogCustom_message);
@@ -84,6 +84,7 @@ public class DialogUtiles {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null);
 
         Dialog dialog = new Dialog(context, R.style.Dialog);
+        DialogUtiles.dialog = dialog;
         dialog.setContentView(view);
         dialog.show();
         Log.i("TAG", "CustomDialog: ");
@@ -116,6 +117,7 @@ public class DialogUtiles {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null);
 
         Dialog dialog = new Dialog(context, R.style.Dialog);
+        DialogUtiles.dialog = dialog;
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(App.isBack);

@@ -31,7 +31,7 @@ public class CustomeDialogtest extends Dialog {
     TextView tv_timer,btn_negativeButton,btn_positiveButton;
     private View.OnClickListener negativeButtonClickListener;
     private String negativeButtonText;
-    final TimeCount timeCount = new TimeCount(time, 1000);//倒计时
+    TimeCount timeCount = new TimeCount(time, 1000);//倒计时
 
 
     public CustomeDialogtest(Context context, View.OnClickListener negativeButtonClickListener, String negativeButtonText) {
@@ -44,6 +44,7 @@ public class CustomeDialogtest extends Dialog {
 
     public void setTime(long time) {
         this.time = time;
+        timeCount = new TimeCount(time, 1000);
     }
 
     @Override

@@ -94,6 +94,9 @@ public class Pop_Message {
                     .skipMemoryCache(false)
                     .into(ic_image);
         }
+        WindowManager.LayoutParams params = mWindowOut.getAttributes();
+        params.alpha = 0.4f;
+        mWindowOut.setAttributes(params);
         // The anchor view only provides the window token; the popup is centered on the screen.
         popWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
 
