@@ -8,7 +8,7 @@ public class Contact {
     public static String IP =System.getProperty("contact.ip", "http://server.example:8372/aggrMaster");
     public static String IP_WEB=System.getProperty("contact.ip", "http://server.example:8372/aggrMaster");//网页地址
 
-    public static String EXCEPTION ="https://errorlog.example/mobile/home/errorlog/index";
+    public static String EXCEPTION =IP+"https://errorlog.example/mobile/home/errorlog/index";
     public static String UPDATA =IP+"/sysVersionMobileController/updateSysVersion.do";
     public static String GETTIME =IP+"/driversMobileController/getTime.do";
 
