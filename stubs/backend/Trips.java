@@ -2,8 +2,8 @@
 // order (reportBill: sendWay 4, taken at once), the meter prices it from the driver's template
 // (priceTemp: the template's price row for the hour the order began) and finishes it (complete_2020:
 // the order keeps mileage, wait, waitMoney, drivingMoney, the track the meter sent, finishTime and
-// where it ended). The records list a driver's finished and unfinished orders, one order's detail
-// and its track. Order rows live in Orders' "orders" table.
+// where it ended). The records list a driver's finished and unfinished orders, ten a page from page
+// 0, one order's detail and its track. Order rows live in Orders' "orders" table.
 package backend;
 
 import com.baidu.mapapi.model.LatLng;
@@ -27,6 +27,8 @@ public class Trips {
     static final int CORRECT_TIME = 360;
     /** The platform's information fee, a share of the fare. */
     static final double INFO_FEE = 0.1;
+    /** Orders in one page of the records. */
+    private static final int PAGE = 10;
 
     static void register(Backend backend) {
         Store store = backend.store;
@@ -92,8 +94,8 @@ public class Trips {
             }
             return Backend.ok(new JSONObject().put("finished", finished).put("unfinished", orders.size() - finished));
         });
-        backend.on("/driversHisBillMobileController/loadAlreadyDealBill.do", call -> bills(store, call.longParam("id"), true));
-        backend.on("/driversHisBillMobileController/loadNoDealHisBill.do", call -> bills(store, call.longParam("id"), false));
+        backend.on("/driversHisBillMobileController/loadAlreadyDealBill.do", call -> bills(store, call, true));
+        backend.on("/driversHisBillMobileController/loadNoDealHisBill.do", call -> bills(store, call, false));
         backend.on("/driversHisBillMobileController/loadAlreadyBilldetails.do",
                 call -> detail(own(store, call.longParam("driverId"), call.longParam("id"))));
         backend.on("/driversHisBillMobileController/loadNoDealBilldetails.do",
@@ -110,14 +112,15 @@ public class Trips {
         });
     }
 
-    /** The driver's finished orders, or those not finished, latest first. */
-    private static JSONObject bills(Store store, long driverId, boolean finished) throws Exception {
+    /** The calling driver's finished orders, or those not finished, latest first: the page asked for. */
+    private static JSONObject bills(Store store, Call call, boolean finished) throws Exception {
         List<JSONObject> orders = new ArrayList<>();
-        for (JSONObject order : store.where("orders", "driverId", driverId)) {
+        for (JSONObject order : store.where("orders", "driverId", call.longParam("id"))) {
             if ((order.getInt("state") == Orders.FINISHED) == finished) orders.add(bill(order));
         }
         Collections.reverse(orders);
-        return Backend.ok(new JSONArray(orders));
+        int from = Math.min((int) call.longParam("page") * PAGE, orders.size());
+        return Backend.ok(new JSONArray(orders.subList(from, Math.min(from + PAGE, orders.size()))));
     }
 
     private static JSONObject detail(JSONObject order) throws Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Baidu's map polyline: a line through points, with its width and colour.
+// Stand-in for Baidu's map polyline: a line through points (two at least), with its width and colour.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -21,6 +21,9 @@ public class PolylineOptions extends OverlayOptions {
     }
 
     public PolylineOptions points(List<LatLng> points) {
+        if (points.size() < 2) {
+            throw new IllegalArgumentException("a polyline needs two points at least");
+        }
         this.points = points;
         return this;
     }

@@ -474,6 +474,7 @@ public class Edit_MoneyModle extends BaseActivity implements Money_Model_Adapter
             @Override
             public void Error(IOException e, Request request) {
                 Log.e("编辑模板", "Error: ");
+                showToast(getResources().getString(R.string.error));
             }
 
             @Override
@@ -791,7 +792,7 @@ public class Edit_MoneyModle extends BaseActivity implements Money_Model_Adapter
 
     }
 
-    int[][] times;
+    int[][] times = new int[0][];
 
     @Override
     public void onBackPressed() {

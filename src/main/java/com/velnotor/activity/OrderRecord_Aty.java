@@ -73,8 +73,8 @@ public class OrderRecord_Aty extends BaseActivity {
     int finished = 0;
     int unfinished = 0;
     /**
-     * Sent as the page parameter of both requests. It starts at 0, refresh resets it, and
-     * load-more increments it. Each request reads its value at send time.
+     * Sent as the page parameter of both requests. It starts at 0, refresh and a tab click reset
+     * it, and load-more increments it. Each request reads its value at send time.
      */
     private int page = 0;
     private String[] values = new String[]{"我", "愿", "意", "为", "你", "化", "作", "遮", "风", "挡", "雨", "的", "衣", "被"};
@@ -181,6 +181,8 @@ public class OrderRecord_Aty extends BaseActivity {
                     tv_no_finish.setTextColor(getResources().getColor(R.color.App));
                 }
                 datalist.clear();
+                adapter.notifyDataSetChanged();
+                page = 0;
                 finished();
                 break;
             case R.id.order_no_finish:
@@ -191,14 +193,17 @@ public class OrderRecord_Aty extends BaseActivity {
                     tv_no_finish.setTextColor(Color.WHITE);
                 }
                 datalist.clear();
+                adapter.notifyDataSetChanged();
+                page = 0;
                 unfinish();
                 break;
         }
     }
 
     /**
-     * Appends to datalist without clearing it, so callers clear first. notifyDataSetChanged runs
-     * for success 0 as well as 1.
+     * Clears datalist inside a success-1 response before adding, as finished() does, so a late
+     * response replaces the rows instead of appending. notifyDataSetChanged runs for success 0 as
+     * well as 1.
      */
     private void unfinish() {//未完成
         Map<String, Object> map = new HashMap<>();
@@ -218,6 +223,7 @@ public class OrderRecord_Aty extends BaseActivity {
                 try {
                     JSONObject json = new JSONObject(result);
                     if (json.getInt("success") == 1) {
+                        datalist.clear();
                         JSONArray array = json.getJSONArray("object");
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
@@ -276,10 +282,10 @@ public class OrderRecord_Aty extends BaseActivity {
                             map.put("id", object.getString("id"));
                             map.put("sendWay", object.getInt("sendWay"));
                             map.put("orderTime", object.getString("orderTime"));
-                            if (object.getString("completeTime") != null) {
+                            if (!object.isNull("completeTime")) {
                                 map.put("completeTime", object.getString("completeTime"));
                             }
-                            if (object.getString("drivingMoney") != null) {
+                            if (!object.isNull("drivingMoney")) {
                                 // Kept as a double, while unfinished rows hold the int 0 under
                                 // this key.
                                 map.put("drivingMoney", object.getDouble("drivingMoney"));

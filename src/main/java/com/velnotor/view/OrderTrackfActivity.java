@@ -152,16 +152,16 @@ public class OrderTrackfActivity extends BaseActivity {
         client.post(Contact.TRAJECTORY, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // On failure the loading animation keeps running and the map stays hidden, because
-                // goneRun is not called on this path.
+                // On failure the loading animation stops and the map stays hidden.
+                goneRun();
                 Toast.makeText(OrderTrackfActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 ReturnMobile returnMobile = new Gson().fromJson(s, ReturnMobile.class);
-                // Gson returns null for an empty body. In that case, or when success is not 1,
-                // nothing changes, so the loading indicator stays on screen.
+                // Gson returns null for an empty body. In that case nothing changes, so the loading
+                // indicator stays on screen; when success is not 1 the no-data views replace it.
                 if (returnMobile!=null) {
                     if (returnMobile.getSuccess() == 1) {
                         map_orderTrackf.setVisibility(View.VISIBLE);
@@ -202,12 +202,16 @@ public class OrderTrackfActivity extends BaseActivity {
                             // The map is centred on the start point, not on the whole track. The
                             // zoom stays at the 14 set in initViews, because zoom gestures are
                             // disabled.
-                            addCustomElementsDemo(trackfData);
+                            if (trackfData.size() > 1) addCustomElementsDemo(trackfData);
                         } else {
                             map_orderTrackf.setVisibility(View.GONE);
                             imageView_nullData.setVisibility(View.VISIBLE);
                             textView_nullData.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        goneRun();
+                        imageView_nullData.setVisibility(View.VISIBLE);
+                        textView_nullData.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -215,8 +219,8 @@ public class OrderTrackfActivity extends BaseActivity {
     }
 
     /**
-     * The polyline needs at least two points. This method is only reached with a non-empty list,
-     * so one point is still possible here.
+     * The polyline needs at least two points. This method is only reached with two points or
+     * more.
      */
     private void addCustomElementsDemo(List<Map<String, String>> trackfData) {
         //构造用户绘制折线的Overlay的Option对象

@@ -190,6 +190,21 @@ public class Add_Money_ModleTest extends AppTest {
         assertEquals("白天模板", text(edit(list), R.id.edit_modle_tempName));
     }
 
+    /** A template that is gone from the server opens empty, and a price row can be added to it. */
+    @Test
+    public void addsARowToATemplateThatFailedToLoad() throws Exception {
+        Add_Money_Modle list = templates("白天模板");
+        backend.store.table("templates").clear();
+        ListView listView = list.findViewById(R.id.AddMoney_list);
+        listView.performItemClick(listView.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        Edit_MoneyModle edit = Robolectric.buildActivity(Edit_MoneyModle.class, started.intent).setup().get();
+        replied();
+        assertEquals("模板不存在", toast());
+        click(edit, R.id.edit_money_add);
+        assertEquals(1, rows(edit).getCount());
+    }
+
     @Test
     public void deletesATemplate() throws Exception {
         Add_Money_Modle list = templates("白天模板");

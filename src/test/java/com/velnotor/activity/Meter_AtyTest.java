@@ -245,4 +245,16 @@ public class Meter_AtyTest extends AppTest {
         assertEquals(LATITUDE + 3.3 / 111.3195, ((MarkerOptions) map.overlays.get(1)).position.latitude, 1e-9);
         assertEquals(4, ((PolylineOptions) map.overlays.get(2)).points.size());
     }
+
+    /** A trip that ends where it began has one point: its track shows the start and end markers. */
+    @Test
+    public void showsTheTrackOfATripThatNeverMoved() throws Exception {
+        report();
+        OrderDetail_Aty detail = finish();
+        click(detail, R.id.order_detail_historyline);
+        OrderTrackfActivity track = opened(detail, OrderTrackfActivity.class);
+        MapView view = track.findViewById(R.id.map_orderTrackf);
+        waitFor(() -> view.getMap().overlays.size() == 2);
+        assertEquals(View.VISIBLE, view.getVisibility());
+    }
 }

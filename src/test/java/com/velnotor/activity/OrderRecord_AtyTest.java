@@ -12,6 +12,11 @@ import backend.Orders;
 import com.velnotor.AppTest;
 import com.velnotor.MainActivity;
 import com.velnotor.R;
+import com.velnotor.net.HttpUtils;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -114,5 +119,49 @@ public class OrderRecord_AtyTest extends AppTest {
         click(records, R.id.order_no_finish);
         replied();
         assertEquals(0, records.adapter.getItemCount());
+    }
+
+    /** A finished order that comes without its fare is listed with the others. */
+    @Test
+    public void listsAFinishedOrderWithoutItsFare() throws Exception {
+        long driverId = addDriver("13800000001", "pw");
+        order(driverId, 3, 45);
+        backend.store.find("orders", order(driverId, 3, 60)).remove("drivingMoney");
+        OrderRecord_Aty records = open(driverId);
+        assertEquals(2, records.adapter.getItemCount());
+        assertEquals("45.0元", row(records, 1, R.id.order_money));
+    }
+
+    /** Offline, the tab switched to shows no rows, so none of the other tab's is left to tap. */
+    @Test
+    public void aTabThatFailsToLoadShowsNoRows() throws Exception {
+        long driverId = addDriver("13800000001", "pw");
+        order(driverId, 3, 45);
+        OrderRecord_Aty records = open(driverId);
+        OkHttpClient online = HttpUtils.httpUtils.okHttpClient;
+        HttpUtils.httpUtils.okHttpClient = online.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build();
+        try {
+            click(records, R.id.order_no_finish);
+            replied();
+        } finally {
+            HttpUtils.httpUtils.okHttpClient = online;
+        }
+        assertEquals(records.getString(R.string.error), toast());
+        assertEquals(0, records.recycleview.getChildCount());
+    }
+
+    /** A pull up on one tab, then the other tab: it lists from its first page. */
+    @Test
+    public void switchesTabAfterAPullUp() throws Exception {
+        long driverId = addDriver("13800000001", "pw");
+        order(driverId, 3, 45);
+        long cancelled = order(driverId, 4, 0);
+        OrderRecord_Aty records = open(driverId);
+        records.refreshLayout.autoLoadmore();
+        click(records, R.id.order_no_finish);
+        replied();
+        assertEquals(cancelled + "", row(records, 0, R.id.order_id));
     }
 }
