@@ -29,7 +29,7 @@ public class Profile {
             JSONObject detail = new JSONObject()
                     .put("account", driver.getString("contact"))
                     .put("driverPhone", driver.getString("contact"))
-                    .put("drivingYears", driver.optInt("drivingYears"))
+                    .put("drivingYears", driver.opt("drivingYears"))
                     .put("isVerify", driver.optInt("isVerify"))
                     .put("driverIsCard", driver.optInt("driverIsCard"));
             for (String text : TEXTS) {

@@ -58,7 +58,7 @@ public class Luban {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        if (options.outWidth <= 0) {
+        if (options.outWidth <= 0 || !new File(path).isFile()) {
             throw new IOException("not an image: " + path);
         }
         options.inSampleSize = 1;

@@ -112,6 +112,7 @@ public class AccountDetails extends BaseActivity {
                         // The list is cleared and the page reset before initDatas, because Success
                         // only appends; without the clear a refresh would show every row twice.
                         datalist.clear();
+                        adapter.notifyDataSetChanged();
                         page = 0;
                         initDatas();
                     }
@@ -160,6 +161,7 @@ public class AccountDetails extends BaseActivity {
                     @Override
                     public void Error(IOException e, Request request) {
                         Log.e(TAG, "Error: ");
+                        showToast(getResources().getString(R.string.error));
                         // A failed page ends load-more until a refresh, so no page is skipped.
                         mSmartRefreshLayout.finishLoadmoreWithNoMoreData();
 

@@ -166,6 +166,12 @@ public class DisclaimerActivity extends FragmentActivity {
         getInstance();
     }
 
+    @Override
+    protected void onDestroy() {
+        canDialog();
+        super.onDestroy();
+    }
+
     /**
      * Does nothing if the dialog was never created.
      */

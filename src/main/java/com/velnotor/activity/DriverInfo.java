@@ -263,9 +263,9 @@ public class DriverInfo extends PermissionCheckerDelegate {
                             driverSax = object.getString("gender");
                          driverPhone = object.getString("driverPhone");
                          driverPath = object.getString("driversPicPath");
-                        // A missing or non-numeric key makes getString or getInt throw. The catch
-                        // below then leaves the remaining views unfilled.
-                        int drivingYears = object.getInt("drivingYears");
+                        // A missing string key makes getString throw. The catch below then leaves
+                        // the remaining views unfilled; null or missing numbers read as 0.
+                        int drivingYears = object.optInt("drivingYears");
                         if(object.getString("driverCardPicPath")!=null)
                          cardzm = object.getString("driverCardPicPath");
                          cardfm = object.getString("driverCard1PicPath");
@@ -313,7 +313,7 @@ public class DriverInfo extends PermissionCheckerDelegate {
                         tv_drivercode.setText( object.getString("account"));
                         // 1 shows 已认证 (verified), 0 shows 未认证 (not verified), 2 shows 待审核 (pending
                         // review). Any other value leaves the label unchanged.
-                        int isVerify = object.getInt("isVerify");
+                        int isVerify = object.optInt("isVerify");
                         if(isVerify == 1){
                             tv_driverVerify.setText("已认证");
                         }else if(isVerify == 0){
@@ -321,7 +321,7 @@ public class DriverInfo extends PermissionCheckerDelegate {
                         }else if(isVerify == 2){
                             tv_driverVerify.setText("待审核");
                         }
-                        int driverIsCard = object.getInt("driverIsCard");
+                        int driverIsCard = object.optInt("driverIsCard");
                         if(driverIsCard == 1){
                             tv_nameVerify.setText("已认证");
                         }else if(driverIsCard == 0){

@@ -161,6 +161,7 @@ public class Feedback extends BaseActivity implements PublishingdynamicAdapter.P
                     @Override
                     public void Error(IOException e, Request request) {
                         Log.e("TAG", "Error: " );
+                        showToast(getResources().getString(R.string.error));
                     }
 
                     @Override
@@ -256,8 +257,7 @@ public class Feedback extends BaseActivity implements PublishingdynamicAdapter.P
                 listFileEntities.add(fileEntity);
                 list_yansuo.add(fileEntity.getName());
                 // The upload starts only when every file has succeeded; if any compression fails,
-                // onError does not count it, so the count never reaches maxCount and nothing is
-                // sent.
+                // onError does not count it and tells the user, so nothing is sent.
                 if (compressedCount == maxCount) {
                     saveContent(StrContent);
                 } else {
@@ -269,6 +269,7 @@ public class Feedback extends BaseActivity implements PublishingdynamicAdapter.P
             public void onError(Throwable e) {
                 e.printStackTrace();
                 Log.i("bqt", "【onError】" + e.getMessage());
+                ToastUtils.showShort("获取图片失败，请从新获取");
             }
         };
 

@@ -113,6 +113,7 @@ public class Feedback_history extends BaseActivity implements FeedbackAdapter.On
                         // The old rows are cleared before the request, so the list stays empty
                         // until the response arrives or if it fails.
                         datalist_all.clear();
+                        adapter.notifyDataSetChanged();
                         initDatas();
 
                         Log.i("", "run: ");
@@ -126,8 +127,8 @@ public class Feedback_history extends BaseActivity implements FeedbackAdapter.On
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 Log.i("", "onLoadmore: ");
-                // Page is increased before the request and is not rolled back on error, so a
-                // failed load skips that page on the next try.
+                // Page is increased before the request and is not rolled back on error; a failed
+                // load ends load-more until a refresh resets the page, so no page is skipped.
                 page++;
                 initDatas();
 
@@ -147,6 +148,7 @@ public class Feedback_history extends BaseActivity implements FeedbackAdapter.On
             @Override
             public void Error(IOException e, Request request) {
                 Log.e("TAG", "Error: " );
+                showToast(getResources().getString(R.string.error));
                 mRefreshLayout.finishRefresh();
                 // A failed page ends load-more until a refresh, so no page is skipped.
                 mRefreshLayout.finishLoadmoreWithNoMoreData();

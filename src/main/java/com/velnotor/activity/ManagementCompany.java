@@ -197,6 +197,7 @@ public class ManagementCompany extends BaseActivity implements ManagementAdapter
             @Override
             public void Error(IOException e, Request request) {
                 Log.e("TAG", "Error: ");
+                showToast(getResources().getString(R.string.error));
             }
 
             @Override

@@ -48,7 +48,7 @@ public class Shared_Aty extends BaseActivity {
     @BindView(R.id.shared_Img)
     ImageView ic_shareImg;
     /**
-     * Stays null until the SHARE request succeeds, so a share tapped earlier passes a null URL.
+     * Stays null until the SHARE request succeeds, so a share tapped earlier is refused with a message.
      */
     String shareUrl;
     String imgPath;
@@ -74,6 +74,7 @@ public class Shared_Aty extends BaseActivity {
             @Override
             public void Error(IOException e, Request request) {
                 Log.e("日志", "Error: ");
+                showToast(getResources().getString(R.string.error));
             }
 
             @Override
@@ -129,6 +130,10 @@ public class Shared_Aty extends BaseActivity {
      * 分享到微信好友（type 为 1）或微信朋友圈
      */
     private void ShareWechatMom(int type, String url) {
+        if (url == null) {
+            showToast(getResources().getString(R.string.error));
+            return;
+        }
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
 

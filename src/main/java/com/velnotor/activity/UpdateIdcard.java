@@ -313,8 +313,9 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
         HttpUtils.getInstance(this).post(Contact.UPDATE_IDCARD, map, new HttpUtils.HttpCallBack() {
             @Override
             public void Error(IOException e, Request request) {
-                // Network errors are only logged, and the screen stays open.
+                // Network errors are logged and shown, and the screen stays open.
                 Log.e(TAG, "Error: ");
+                Toast.makeText(mContext, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
             }
 
             @Override

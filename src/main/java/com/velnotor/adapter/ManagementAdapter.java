@@ -49,12 +49,13 @@ public class ManagementAdapter extends RecyclerView.Adapter<ManagementAdapter.Vi
 
         // 0 means a request can be made, 2 means it is under review, and any other value means the
         // driver has already joined.
+        holder.tv_btnjoin.setText("加入");
         if (list.get(position).getIsCurDriver() ==0 ) { //可以申请
             holder.tv_btnjoin.setBackgroundResource(R.mipmap.btn_join_blue);
         }else if (list.get(position).getIsCurDriver() ==2 ){  //审核中
             holder.tv_btnjoin.setBackgroundResource(R.mipmap.btn_join_gray);
-            // Only the under-review state replaces the button text. A recycled holder keeps that
-            // text, because the other branches never reset it.
+            // Only the under-review state replaces the button text; it is reset before these
+            // branches, so a recycled holder does not keep it.
             holder.tv_btnjoin.setText("审核中");
         } else { //已申请
             holder.tv_btnjoin.setBackgroundResource(R.mipmap.btn_join_gray);

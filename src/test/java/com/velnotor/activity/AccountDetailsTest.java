@@ -56,8 +56,11 @@ public class AccountDetailsTest extends AppTest {
         replied();
         assertFalse(refresh.autoLoadmore());
 
-        refresh.autoRefresh();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        synchronized (backend.store) { // the driver scrolls before the reload's reply
+            refresh.autoRefresh();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            list.scrollBy(0, 300);
+        }
         waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 

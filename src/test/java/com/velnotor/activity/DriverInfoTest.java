@@ -44,6 +44,19 @@ public class DriverInfoTest extends ProfileTest {
         assertEquals("待审核", text(info, R.id.driverinfo_idcard));
     }
 
+    /** A driver who never gave his driving years saves his profile as it is. */
+    @Test
+    public void keepsTheNameWithoutDrivingYears() throws Exception {
+        long id = addDriver("13800000001", "pw");
+        backend.store.find("drivers", id).put("driverName", "张师傅").put("gender", "女");
+        DriverInfo info = open(id);
+        assertEquals("0 年", text(info, R.id.driverinfo_driver));
+        click(info, R.id.Title_right_tv);
+        waitFor(info::isFinishing);
+        assertEquals("张师傅 女", backend.store.find("drivers", id).getString("driverName") + " "
+                + backend.store.find("drivers", id).getString("gender"));
+    }
+
     @Test
     public void keepsEditedFields() throws Exception {
         long id = addDriver("13800000001", "pw");

@@ -77,6 +77,17 @@ public class FeedbackTest extends AppTest {
     }
 
     @Test
+    public void saysWhenAPhotoCannotBeCompressed() throws Exception {
+        Feedback feedback = open(addDriver("13800000001", "pw"));
+        write(feedback, "接单提示音太小");
+        pick(feedback, 1);
+        new File(app.getFilesDir(), "photo0.png").delete();
+        click(feedback, R.id.text_feedback);
+        waitFor(() -> "获取图片失败，请从新获取".equals(toast()));
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
     public void sendsTextAlone() throws Exception {
         long id = addDriver("13800000001", "pw");
         Feedback feedback = open(id);

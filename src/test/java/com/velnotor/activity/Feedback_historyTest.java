@@ -87,6 +87,13 @@ public class Feedback_historyTest extends AppTest {
         refresh.autoLoadmore();
         replied();
         assertFalse(refresh.autoLoadmore());
+
+        synchronized (backend.store) { // the driver scrolls before the reload's reply
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            history.mRecyclerView.scrollBy(0, 300);
+        }
+        waitFor(() -> history.adapter.getItemCount() == 10);
     }
 
     @Test
