@@ -117,6 +117,14 @@ public class Meter_AtyTest extends AppTest {
         return detail;
     }
 
+    /** Touches on the meter's screen, each an action at a height. */
+    private void touch(int[]... touches) {
+        View screen = meter.findViewById(R.id.meter_background);
+        for (int[] touch : touches) {
+            shadowOf(screen).getOnTouchListener().onTouch(screen, MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+        }
+    }
+
     private String shows() {
         return text(meter, R.id.meter_mileage) + " km " + text(meter, R.id.meter_driverMoney);
     }
@@ -185,10 +193,7 @@ public class Meter_AtyTest extends AppTest {
         toggleWaiting();
         wait(1);
         toggleWaiting();
-        View screen = meter.findViewById(R.id.meter_background);
-        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            shadowOf(screen).getOnTouchListener().onTouch(screen, MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
-        }
+        touch(new int[] {MotionEvent.ACTION_DOWN, 900}, new int[] {MotionEvent.ACTION_MOVE, 100}, new int[] {MotionEvent.ACTION_UP, 100});
         assertEquals("00:01:01", text(meter, R.id.meter_timer));
         assertEquals("0.0 km 0.0", shows());
     }
@@ -198,11 +203,8 @@ public class Meter_AtyTest extends AppTest {
     public void aTapAfterASwipeCorrectsNothing() throws Exception {
         Utiles.saveString(app, "Err", "1");
         report();
-        View screen = meter.findViewById(R.id.meter_background);
-        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100},
-                {MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_UP, 900}}) {
-            shadowOf(screen).getOnTouchListener().onTouch(screen, MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
-        }
+        touch(new int[] {MotionEvent.ACTION_DOWN, 900}, new int[] {MotionEvent.ACTION_MOVE, 100}, new int[] {MotionEvent.ACTION_UP, 100},
+                new int[] {MotionEvent.ACTION_DOWN, 900}, new int[] {MotionEvent.ACTION_UP, 900});
         assertEquals("0.5 km 38.0", shows());
     }
 
