@@ -129,15 +129,15 @@ public class Login_Aty extends BaseActivity {
             }
 
             @Override
-            public void Success(Request request, String t) {
+            public void Success(Request request, String json) {
                Utiles.changed(Tv_submit,true);
                 try {
-                    JSONObject object = new JSONObject(t);
+                    JSONObject object = new JSONObject(json);
                     if (object.getInt("success") == 1) {
 
-                        JSONObject object2 = object.getJSONObject("object");
-                        long driverId = object2.getLong("id");
-                        String account = object2.getString("contact").trim();
+                        JSONObject driver = object.getJSONObject("object");
+                        long driverId = driver.getLong("id");
+                        String account = driver.getString("contact").trim();
                         // Skips the literal text null, which org.json gives back for a JSON null.
                         if(account!=null&&!account.equals("null")){
                             Utiles.saveAccount(Login_Aty.this,account);

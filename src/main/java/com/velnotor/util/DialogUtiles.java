@@ -39,20 +39,18 @@ public class DialogUtiles {
         dialog.setContentView(view);
         dialog.show();
         TextView dialogCustom_message = view.findViewById(R.id.textView_dialogCustom_message);
-        // The left id is bound to the variable named cancel and the cancel id to the one named
-        // left: "left" text and listener go on the left-id view, "cen" on the cancel-id view.
-        TextView dialogCustom_cancel = view.findViewById(R.id.textView_dialogCustom_left);
-        TextView dialogCustom_left = view.findViewById(R.id.textView_dialogCustom_cancel);
+        TextView dialogCustom_left = view.findViewById(R.id.textView_dialogCustom_left);
+        TextView dialogCustom_cancel = view.findViewById(R.id.textView_dialogCustom_cancel);
         TextView dialogCustom_confirm = view.findViewById(R.id.textView_dialogCustom_confirm);
 
 
         // Forced visible so all three buttons show whatever the layout defaults to.
-        dialogCustom_cancel.setVisibility(View.VISIBLE);
+        dialogCustom_left.setVisibility(View.VISIBLE);
         dialogCustom_message.setText(massage);
-        dialogCustom_cancel.setText(left);
-        dialogCustom_left.setText(cen);
+        dialogCustom_left.setText(left);
+        dialogCustom_cancel.setText(cen);
         dialogCustom_confirm.setText(con);
-        dialogCustom_cancel.setOnClickListener(new View.OnClickListener(){
+        dialogCustom_left.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // Listener runs first; if it throws, dismiss is skipped.
@@ -60,7 +58,7 @@ public class DialogUtiles {
                 dialog.dismiss();
             }
         });
-        dialogCustom_left.setOnClickListener(new View.OnClickListener(){
+        dialogCustom_cancel.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 onClickListener_cen.onClick(v);

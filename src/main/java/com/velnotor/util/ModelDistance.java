@@ -61,8 +61,8 @@ public class ModelDistance extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.model_dialog_img:
 			this.finish();
 			break;
