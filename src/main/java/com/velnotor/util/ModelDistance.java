@@ -33,11 +33,11 @@ public class ModelDistance extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_model_distance);
-		tv_start = (TextView) findViewById(R.id.model_dialog_start);
-		tv_beyond = (TextView) findViewById(R.id.model_dialog_beyond);
-		tv_add = (TextView) findViewById(R.id.model_dialog_add);
-		tv_submit = (TextView) findViewById(R.id.model_dialog_submit);
-		img_back = (ImageView) findViewById(R.id.model_dialog_img);
+		tv_start = findViewById(R.id.model_dialog_start);
+		tv_beyond = findViewById(R.id.model_dialog_beyond);
+		tv_add = findViewById(R.id.model_dialog_add);
+		tv_submit = findViewById(R.id.model_dialog_submit);
+		img_back = findViewById(R.id.model_dialog_img);
 		tv_start.setOnClickListener(this);
 		tv_beyond.setOnClickListener(this);
 		tv_add.setOnClickListener(this);

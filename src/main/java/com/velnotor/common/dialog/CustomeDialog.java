@@ -173,7 +173,7 @@ public class CustomeDialog extends Dialog {
             if (positiveButtonText != null) {
                 ((TextView) layout.findViewById(R.id.btn_positiveButton)).setText(positiveButtonText);//设置按钮名称
                 if (positiveButtonClickListener != null) {//点击按钮
-                    ((TextView) layout.findViewById(R.id.btn_positiveButton)).setOnClickListener(new View.OnClickListener() {
+                    layout.findViewById(R.id.btn_positiveButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -188,7 +188,7 @@ public class CustomeDialog extends Dialog {
             if (negativeButtonText != null) {
                 ((TextView) layout.findViewById(R.id.btn_negativeButton)).setText(negativeButtonText);
                 if (negativeButtonClickListener != null) {
-                    ((TextView) layout.findViewById(R.id.btn_negativeButton)).setOnClickListener(new View.OnClickListener() {
+                    layout.findViewById(R.id.btn_negativeButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
@@ -208,7 +208,7 @@ public class CustomeDialog extends Dialog {
                 ((RelativeLayout) layout.findViewById(R.id.tv_content_mine)).addView(contentview, new WindowManager.LayoutParams(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT));
             }
 
-            tv_timer = (TextView) layout.findViewById(R.id.tv_timer);
+            tv_timer = layout.findViewById(R.id.tv_timer);
 
             dialog.setContentView(layout);
             timeCount.start();//开始计时

@@ -51,9 +51,9 @@ public class CustomeDialogtest extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_custome);//加载布局
-        tv_timer = (TextView) findViewById(R.id.tv_timer);
-        btn_negativeButton = (TextView) findViewById(R.id.btn_negativeButton);
-        btn_positiveButton= (TextView) findViewById(R.id.btn_positiveButton);
+        tv_timer = findViewById(R.id.tv_timer);
+        btn_negativeButton = findViewById(R.id.btn_negativeButton);
+        btn_positiveButton= findViewById(R.id.btn_positiveButton);
 
         if (!TextUtils.isEmpty(negativeButtonText))
             btn_negativeButton.setText(negativeButtonText);

@@ -124,8 +124,8 @@ public class PublishingdynamicAdapter extends RecyclerView.Adapter<RecyclerView.
         public ImageView iv_Publishingdynamic_tupian;
         public ViewHolder(View view) {
             super(view);
-            iv_Publishingdynamic_tupian = (ImageView) view.findViewById(R.id.iv_Publishingdynamic_tupian);
-            iv_Publishingdynamic_delete = (ImageView) view.findViewById(R.id.iv_Publishingdynamic_delete);
+            iv_Publishingdynamic_tupian = view.findViewById(R.id.iv_Publishingdynamic_tupian);
+            iv_Publishingdynamic_delete = view.findViewById(R.id.iv_Publishingdynamic_delete);
         }
     }
 
@@ -145,7 +145,7 @@ public class PublishingdynamicAdapter extends RecyclerView.Adapter<RecyclerView.
         ImageView iv_Publishingdynamic_addphoto;
         public FooterViewHolder(View view) {
             super(view);
-            iv_Publishingdynamic_addphoto = (ImageView) view.findViewById(R.id.iv_Publishingdynamic_addphoto);
+            iv_Publishingdynamic_addphoto = view.findViewById(R.id.iv_Publishingdynamic_addphoto);
        }
     }
 

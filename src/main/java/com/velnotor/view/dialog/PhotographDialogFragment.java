@@ -69,9 +69,9 @@ public class PhotographDialogFragment extends DialogFragment {
         // Inflated with no parent because the AlertDialog supplies the container once setView is
         // called.
         View view = inflater.inflate(R.layout.dialogfragment_photograph_layout, null);
-        tv_photograph_photograph = (TextView) view.findViewById(R.id.tv_photograph_photograph);
-        tv_photograph_localupload = (TextView) view.findViewById(R.id.tv_photograph_localupload);
-        tv_photograph_cancel = (TextView) view.findViewById(R.id.tv_photograph_cancel);
+        tv_photograph_photograph = view.findViewById(R.id.tv_photograph_photograph);
+        tv_photograph_localupload = view.findViewById(R.id.tv_photograph_localupload);
+        tv_photograph_cancel = view.findViewById(R.id.tv_photograph_cancel);
         // Must come after the three findViewById calls, since it attaches listeners to those
         // fields.
         initevent();
