@@ -46,7 +46,7 @@ public class Dialogmeter extends BaseActivity {
         int id = view.getId();
         switch (id){
             case R.id.meter_dialog_submit:
-                final MyQuit myQuit=new MyQuit(this);
+                new MyQuit(this);
                 break;
         }
     }
@@ -71,8 +71,7 @@ public class Dialogmeter extends BaseActivity {
                 Log.i(TAG, "Success: ");
                 try {
                     JSONObject Json = new JSONObject(res);
-                    // Only success == 1 fills the views; any other value leaves them unchanged,
-                    // and the value read in the default branch is unused.
+                    // Only success == 1 fills the views; any other value leaves them unchanged.
                     int success = Json.getInt("success");
                     switch (success){
                         case 1:
@@ -96,7 +95,6 @@ public class Dialogmeter extends BaseActivity {
                             time_add.setText("每"+caltime+"分钟"+"加收"+priv+"元");
                             break;
                         default:
-                            int reson = Json.getInt("success");
                             break;
 
 
