@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -69,7 +70,7 @@ public abstract class BaseActivity extends Activity {
         mAlertDialog.setView(mView_dialog);
         mAlertDialog.show();
         int dialogWidth = getWindowManager().getDefaultDisplay().getWidth();
-        mAlertDialog.getWindow().setLayout(dialogWidth / 2, -2);
+        mAlertDialog.getWindow().setLayout(dialogWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void showDialog() {

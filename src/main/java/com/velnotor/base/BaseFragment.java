@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment {
         mAlertDialog.setView(mView_dialog);
         mAlertDialog.show();
         int dialogWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth() ;
-        mAlertDialog.getWindow().setLayout(dialogWidth/2, -2) ;
+        mAlertDialog.getWindow().setLayout(dialogWidth/2, ViewGroup.LayoutParams.WRAP_CONTENT) ;
     }
 
     public void showDialog() {

@@ -198,7 +198,7 @@ public class UpdateVersion {
     }
     public static void openBrowser(Context mcontext, String appPath) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(appPath);
         intent.setData(content_url);
         if(intent.resolveActivity(mcontext.getPackageManager())!=null){

@@ -54,7 +54,7 @@ public class PhotographDialogFragment extends DialogFragment {
         int showFlags = 0;
         // Above API 19 the fullscreen translucent theme is chosen, otherwise the plain translucent
         // one. Nothing in this class passes the result to the dialog.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             showFlags = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen;
         } else {
             showFlags = android.R.style.Theme_Translucent_NoTitleBar;
@@ -127,7 +127,7 @@ public class PhotographDialogFragment extends DialogFragment {
      * permanent menu key nor a back key.
      */
     public boolean isNavigationBarShow() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display display = getActivity().getWindowManager().getDefaultDisplay();
             Point size = new Point();
             Point realSize = new Point();
