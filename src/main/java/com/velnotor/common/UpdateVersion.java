@@ -80,8 +80,8 @@ public class UpdateVersion {
         versionparams.put("type",1);
         versionclient.post(url,versionparams ,new TextHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
-                msg=new Gson().fromJson(s, ReturnMobileUpdate.class);
+            public void onSuccess(int i, Header[] headers, String json) {
+                msg=new Gson().fromJson(json, ReturnMobileUpdate.class);
                 String content = null;
                 if (msg.getSuccess()==0){
                     try {
