@@ -604,19 +604,19 @@ public class CurrentOrder extends BaseActivity {
             return;
         }
 
-        BDLocation lo1 = new BDLocation();
+        BDLocation startBd09 = new BDLocation();
         // The route starts from the app-wide App position, not from the mCurrentLat/mCurrentLon
         // checked before this call.
-        lo1.setLatitude(App.latitude);
-        lo1.setLongitude(App.longitude);
+        startBd09.setLatitude(App.latitude);
+        startBd09.setLongitude(App.longitude);
         // Both points are turned from bd09ll into gcj before route planning.
-        BDLocation mCurrentLoc = bd2gcj(lo1);
+        BDLocation mCurrentLoc = bd2gcj(startBd09);
 
 
-        BDLocation lo2 = new BDLocation();
-        lo2.setLatitude(latitude_end);
-        lo2.setLongitude(longitude_end);
-        BDLocation mEndLoc = bd2gcj(lo2);
+        BDLocation endBd09 = new BDLocation();
+        endBd09.setLatitude(latitude_end);
+        endBd09.setLongitude(longitude_end);
+        BDLocation mEndLoc = bd2gcj(endBd09);
 
         BNRoutePlanNode mStartNode = new BNRoutePlanNode(mCurrentLoc.getLongitude(), mCurrentLoc.getLatitude(), "我的地点", null, 0);
         BNRoutePlanNode mEndNode = new BNRoutePlanNode(mEndLoc.getLongitude(), mEndLoc.getLatitude(), "目标地点", null, 0);

@@ -641,24 +641,24 @@ public class Meter_Aty extends BaseActivity {
          * 激活导航前，先切换坐标系，确保导航起终点和定位点坐标系一致
          */
 
-        BDLocation bdl = new BDLocation();
-        bdl.setLatitude(App.latitude);
-        bdl.setLongitude(App.longitude);
+        BDLocation startBd09 = new BDLocation();
+        startBd09.setLatitude(App.latitude);
+        startBd09.setLongitude(App.longitude);
 
 
-        BDLocation rr = bd2gcj(bdl);
+        BDLocation startGcj = bd2gcj(startBd09);
                 /*获取起点*/
-        BNRoutePlanNode sNode = new BNRoutePlanNode(rr.getLongitude(), rr.getLatitude(), "我的地点", null, 0);
+        BNRoutePlanNode sNode = new BNRoutePlanNode(startGcj.getLongitude(), startGcj.getLatitude(), "我的地点", null, 0);
 
          /*获取终点*/
 
-        BDLocation bd2 = new BDLocation();
-        bd2.setLatitude(latitude_end);
-        bd2.setLongitude(longitude_end);
+        BDLocation endBd09 = new BDLocation();
+        endBd09.setLatitude(latitude_end);
+        endBd09.setLongitude(longitude_end);
 
-        BDLocation r1 = bd2gcj(bd2);
+        BDLocation endGcj = bd2gcj(endBd09);
 
-        BNRoutePlanNode eNode = new BNRoutePlanNode(r1.getLongitude(), r1.getLatitude(), "目标地点", null, 0);
+        BNRoutePlanNode eNode = new BNRoutePlanNode(endGcj.getLongitude(), endGcj.getLatitude(), "目标地点", null, 0);
 
 
         mStartNode = sNode;
@@ -850,9 +850,9 @@ public class Meter_Aty extends BaseActivity {
     /**
      * 向上下左右移动的次数
      */
-    private void sendRectify( int i) {
+    private void sendRectify( int direction) {
 
-        switch (i) {
+        switch (direction) {
             case 1:
             case 2:
                 // Correction totals are recomputed from the counts, so the counts at 0 to 10 bound
@@ -984,8 +984,8 @@ public class Meter_Aty extends BaseActivity {
 
     private void TwoPoint() {
 
-        LatLng latLng1 = new LatLng(lastLat, lastLon);
-        LatLng latLng2 = new LatLng(mCurrentLat, mCurrentLon);
+        LatLng lastLatLng = new LatLng(lastLat, lastLon);
+        LatLng currentLatLng = new LatLng(mCurrentLat, mCurrentLon);
 
         //距离
         if (lastLat == mCurrentLat && lastLon == mCurrentLon ) {
@@ -993,7 +993,7 @@ public class Meter_Aty extends BaseActivity {
             driverMoney.setText(Current_Price + "");
         } else {
 
-            TwoPointDis = DistanceUtil.getDistance(latLng1, latLng2);
+            TwoPointDis = DistanceUtil.getDistance(lastLatLng, currentLatLng);
         }
 
         // Jumps above 4000 m or below 33 m between fixes are treated as GPS noise or standing
@@ -1176,8 +1176,8 @@ public class Meter_Aty extends BaseActivity {
                         new MyQuit(Meter_Aty.this);
 
                     } else if (jsonobject.getInt("success") == 0) {
-                        String code = jsonobject.getString("message");
-                        Toast.makeText(Meter_Aty.this, code, Toast.LENGTH_SHORT).show();
+                        String message = jsonobject.getString("message");
+                        Toast.makeText(Meter_Aty.this, message, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

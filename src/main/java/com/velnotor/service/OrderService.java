@@ -67,9 +67,9 @@ public class OrderService extends Service {
 	int cancelNotifition = 0;//消息提示框取消计数
 	private Context mContext;
 	NotificationManager notificationManager;//通知管理器
-	String driverName;//乘客用户名
-	String driverTel;//乘客手机号
-	String driverSax;//乘客性别
+	String customerName;//乘客用户名
+	String customerPhone;//乘客手机号
+	String customerGender;//乘客性别
 	String driverPic;//乘客头像
 	String addr;//用户发单地址
 	String distance;//预计里程数
@@ -228,10 +228,10 @@ public class OrderService extends Service {
 
 
 	// 获取默认intent
-	public PendingIntent getDefalutIntent(int falg) {
+	public PendingIntent getDefalutIntent(int flags) {
 		// Request code 1 with this flag is shared by every notification that opens MainActivity
 		// from here.
-		PendingIntent pendingIntent= PendingIntent.getActivity(mContext, 1, new Intent(mContext, MainActivity.class), falg);
+		PendingIntent pendingIntent= PendingIntent.getActivity(mContext, 1, new Intent(mContext, MainActivity.class), flags);
 		return pendingIntent;
 	}
 	
@@ -261,9 +261,9 @@ public class OrderService extends Service {
 									if (jo.getInt("flag") == 10) {// 有派单
 										Map<String, String> map = JsonBean.handshakeDrivers(json);
 
-										driverName = map.get("customerName");
-										driverSax = map.get("customerGender");
-										driverTel = map.get("customerPhone");
+										customerName = map.get("customerName");
+										customerGender = map.get("customerGender");
+										customerPhone = map.get("customerPhone");
 										driverPic = map.get("driversPicPath");
 										addr = map.get("startPosition");
 										distance = map.get("temporaryMileage");
@@ -294,12 +294,12 @@ public class OrderService extends Service {
 												// ms from a 30-second window, for example seconds 12
 												// gives 30000 - 12000 = 18000.
 												App.getApplication().setNewOrder(new NewOrder(ID, addr, distance,
-														30000 - (seconds * 1000), driverName, driverSax, driverTel,
+														30000 - (seconds * 1000), customerName, customerGender, customerPhone,
 														driverPic,dispBranch,mflag));
 												//普通派单
 												Intent intent = new Intent();
 												intent.setAction("com.velnotor.broadcast.OrderBroadcast");
-												intent.putExtra("NewOrder",new NewOrder(ID, addr, distance,30000 - (seconds * 1000), driverName, driverSax, driverTel,
+												intent.putExtra("NewOrder",new NewOrder(ID, addr, distance,30000 - (seconds * 1000), customerName, customerGender, customerPhone,
 														driverPic,dispBranch,mflag));
 												mContext.sendBroadcast(intent);
 											}else{//语音派单
@@ -310,7 +310,7 @@ public class OrderService extends Service {
 												// deadline in ms: the end of its 30-second window.
 												long aftertime = new Date().getTime() + (30 - seconds) * 1000;
 												App.getApplication().setNewOrder(new NewOrder(ID, addr, distance,
-													aftertime, driverName, driverSax, driverTel,
+													aftertime, customerName, customerGender, customerPhone,
 													driverPic,dispBranch,mflag));
 												
 											}
@@ -321,9 +321,9 @@ public class OrderService extends Service {
 										new iFlytek(mContext).startHeCheng("您有新的订单");
 										Map<String, String> map = JsonBean.handshakeDrivers(json);
 
-										driverName = map.get("customerName");
-										driverSax = map.get("customerGender");
-										driverTel = map.get("customerPhone");
+										customerName = map.get("customerName");
+										customerGender = map.get("customerGender");
+										customerPhone = map.get("customerPhone");
 										driverPic = map.get("driversPicPath");
 										addr = map.get("startPosition");
 										distance = map.get("temporaryMileage");
@@ -339,12 +339,12 @@ public class OrderService extends Service {
 											if(!isBackground(mContext)){
 												App.getApplication().setDriving(false);
 												App.getApplication().setNewOrder(new NewOrder(ID, addr, distance,
-														30000 - (seconds * 1000), driverName, driverSax, driverTel,
+														30000 - (seconds * 1000), customerName, customerGender, customerPhone,
 														driverPic,dispBranch,mflag));
 												//普通派单
 												Intent intent = new Intent();
 												intent.setAction("com.velnotor.broadcast.OrderBroadcast");
-												intent.putExtra("NewOrder",new NewOrder(ID, addr, distance,30000 - (seconds * 1000), driverName, driverSax, driverTel,
+												intent.putExtra("NewOrder",new NewOrder(ID, addr, distance,30000 - (seconds * 1000), customerName, customerGender, customerPhone,
 														driverPic,dispBranch,mflag));
 												mContext.sendBroadcast(intent);
 											}else{//语音派单
@@ -352,7 +352,7 @@ public class OrderService extends Service {
 												sentNotification();
 												long aftertime = new Date().getTime() + (30 - seconds) * 1000;
 												App.getApplication().setNewOrder(new NewOrder(ID, addr, distance,
-														aftertime, driverName, driverSax, driverTel,
+														aftertime, customerName, customerGender, customerPhone,
 														driverPic,dispBranch,mflag));
 												
 											}
@@ -379,14 +379,14 @@ public class OrderService extends Service {
 										// handled earlier in the same service.
 										App.billId = Long.parseLong(ID);
 										App.IsCheckSel = IsCheckSel;
-										Intent li = new Intent();
-										li.setClass(mContext,CurrentOrder.class);
-										li.putExtra("id", ID);
-										li.putExtra("customerName", driverName);
-										li.putExtra("customerPhone", driverTel);
-										li.putExtra("order","0");
-										li.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-										mContext.startActivity(li);
+										Intent intent = new Intent();
+										intent.setClass(mContext,CurrentOrder.class);
+										intent.putExtra("id", ID);
+										intent.putExtra("customerName", customerName);
+										intent.putExtra("customerPhone", customerPhone);
+										intent.putExtra("order","0");
+										intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+										mContext.startActivity(intent);
 										// After a grab the service moves to en-route reporting,
 										// and polling slows to once every 10 seconds.
 										OrderService.state = 2;
@@ -470,10 +470,10 @@ public class OrderService extends Service {
 								// that string is parsed a second time.
 								JSONObject jObj=new JSONObject(jsonObj.getString("object"));
 								double temporaryMileage = jObj.getDouble("temporaryMileage");// 预计里程数
-								String association = jObj.getString("customerPicPath");// 头像
+								String customerPicPath = jObj.getString("customerPicPath");// 头像
 								// The customer picture path is relative and gets Contact.IP in
 								// front of it.
-								association= Contact.IP+association;
+								customerPicPath= Contact.IP+customerPicPath;
 								String startPosition = jObj.getString("startPosition");// 出发地址
 								double startLatitude = jObj.getDouble("startLatitude");// 纬度
 								double startLongitude = jObj.getDouble("startLongitude");// 经度

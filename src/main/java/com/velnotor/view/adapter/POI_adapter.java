@@ -16,9 +16,9 @@ public class POI_adapter extends BaseAdapter {
     Context mContext;
     List<Map<String, String>> list;
 
-    public POI_adapter(Context context, List<Map<String, String>> l) {
+    public POI_adapter(Context context, List<Map<String, String>> list) {
         mContext = context;
-        list = l;
+        this.list = list;
     }
 
     @Override
