@@ -384,7 +384,6 @@ public class CurrentOrder extends BaseActivity {
                         TemplateBean templateBean = new Gson().fromJson(body, TemplateBean.class);
 
                         if (templateBean.getSuccess() == 1) {
-                            listBeans = new ArrayList<>();
                             listBeans = templateBean.getObject().getChildList();
                             // Only the first child template is shown; an empty list leaves the
                             // price text unchanged.
@@ -647,7 +646,7 @@ public class CurrentOrder extends BaseActivity {
                             case 8000: // 获得算路结果 跳转至引导页
                                 Intent intent = new Intent(CurrentOrder.this, DemoGuideActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) CurrentOrder.this.mStartNode);
+                                bundle.putSerializable(ROUTE_PLAN_NODE, CurrentOrder.this.mStartNode);
                                 intent.putExtras(bundle);
                                 CurrentOrder.this.startActivity(intent);
                                 break;

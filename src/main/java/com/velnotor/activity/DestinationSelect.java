@@ -333,7 +333,6 @@ public class DestinationSelect extends BaseActivity implements BaiduMap.OnMapLoa
                         radius = location.getRadius();
                         user_latitude = location.getLatitude();
                         user_longitude = location.getLongitude();
-                        float direction = location.getDirection();
                         //定位数据
                         MyLocationData locData = new MyLocationData.Builder()
                                 .accuracy(0)//定位精度

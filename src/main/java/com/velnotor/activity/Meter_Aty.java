@@ -159,7 +159,6 @@ public class Meter_Aty extends BaseActivity {
     private double[]lon = new double[] { 114.465883, 114.468452, 114.472548, 114.472637, 114.472633, 114.472593, 114.472427, 114.472220, 114.468344, 114.465986, 114.465964, 114.465838, 114.465860};
 
     private boolean isBeyond = false;
-    private int aa = 0;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -682,7 +681,7 @@ public class Meter_Aty extends BaseActivity {
                                 Intent intent = new Intent(Meter_Aty.this, DemoGuideActivity.class);
 
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mStartNode);
+                                bundle.putSerializable(ROUTE_PLAN_NODE, mStartNode);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                                 break;

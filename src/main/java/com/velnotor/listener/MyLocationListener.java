@@ -38,7 +38,6 @@ public class MyLocationListener implements BDLocationListener {
             logitude = location.getLongitude();
             radius = location.getRadius();
             cityName = location.getCity();
-            float direction = location.getDirection();
             // The model is built on the first accepted fix and then updated in place, so one
             // instance lasts for the listener's life.
             if (isFirst) {

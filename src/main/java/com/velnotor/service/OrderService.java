@@ -464,11 +464,9 @@ public class OrderService extends Service {
 							
 						}else if(flag == 3){
 							try {
-								JSONObject jsonObj = null;
-								jsonObj = new JSONObject(json);
 								// The order details are nested as a JSON string under "object", so
 								// that string is parsed a second time.
-								JSONObject jObj=new JSONObject(jsonObj.getString("object"));
+								JSONObject jObj=new JSONObject(jo.getString("object"));
 								double temporaryMileage = jObj.getDouble("temporaryMileage");// 预计里程数
 								String customerPicPath = jObj.getString("customerPicPath");// 头像
 								// The customer picture path is relative and gets Contact.IP in

@@ -47,8 +47,8 @@ public class POI_adapter extends BaseAdapter {
             // Inflated without a parent, so layout params from the root of item_poi_search are not
             // applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_poi_search, null);
-            holder.searchName = (TextView) convertView.findViewById(R.id.tv_search_name);
-            holder.searchAddr = (TextView) convertView.findViewById(R.id.tv_search_addr);
+            holder.searchName = convertView.findViewById(R.id.tv_search_name);
+            holder.searchAddr = convertView.findViewById(R.id.tv_search_addr);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
