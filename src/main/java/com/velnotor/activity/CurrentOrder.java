@@ -283,7 +283,7 @@ public class CurrentOrder extends BaseActivity {
     //请求通话权限
     private void requestPermission() {
         // Below API 23, CALL_PHONE is granted at install, so the call is placed directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int check = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             // 权限是否已经 授权 GRANTED---授权  DINIED---拒绝
             if (check != PackageManager.PERMISSION_GRANTED) {
@@ -469,7 +469,7 @@ public class CurrentOrder extends BaseActivity {
     }
 
     private void initNavi() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasBasePhoneAuth()) {
                 // Returns without init; onRequestPermissionsResult calls initNavi again once both
                 // permissions are granted.
@@ -678,7 +678,7 @@ public class CurrentOrder extends BaseActivity {
             for (int ret : grantResults) {
                 // Any value other than 0 (PERMISSION_GRANTED) means denied; one denial stops
                 // navigation init.
-                if (ret != 0) {
+                if (ret != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "缺少导航基本的权限!", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -525,7 +525,7 @@ public class Meter_Aty extends BaseActivity {
 
         // From API 23 permissions are granted at runtime; navigation init resumes from
         // onRequestPermissionsResult once they are granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasBasePhoneAuth()) {
                 this.requestPermissions(authBaseArr, authBaseRequestCode);
                 return;
@@ -1245,7 +1245,7 @@ public class Meter_Aty extends BaseActivity {
                 for (int ret : grantResults) {
                     // Any non-zero result means a permission was refused, and navigation init is
                     // not retried.
-                    if (ret != 0) {
+                    if (ret != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "缺少导航基本的权限!", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -33,7 +33,8 @@ public class MyLocationListener implements BDLocationListener {
         // Only these four location types refresh the stored fields. Any other type skips the
         // refresh, but the broadcast below still goes out. It then repeats the last accepted
         // values, or 0.0 and "" before the first accepted fix.
-        if (locType == 61 || locType == 161 || locType == 65 || locType == 66) {
+        if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+                || locType == BDLocation.TypeCacheLocation || locType == BDLocation.TypeOffLineLocation) {
             latitude = location.getLatitude();
             logitude = location.getLongitude();
             radius = location.getRadius();
