@@ -283,7 +283,7 @@ public class CurrentOrder extends BaseActivity {
     //请求通话权限
     private void requestPermission() {
         // Below API 23, CALL_PHONE is granted at install, so the call is placed directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int check = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             // 权限是否已经 授权 GRANTED---授权  DINIED---拒绝
             if (check != PackageManager.PERMISSION_GRANTED) {
@@ -384,7 +384,6 @@ public class CurrentOrder extends BaseActivity {
                         TemplateBean templateBean = new Gson().fromJson(body, TemplateBean.class);
 
                         if (templateBean.getSuccess() == 1) {
-                            listBeans = new ArrayList<>();
                             listBeans = templateBean.getObject().getChildList();
                             // Only the first child template is shown; an empty list leaves the
                             // price text unchanged.
@@ -470,7 +469,7 @@ public class CurrentOrder extends BaseActivity {
     }
 
     private void initNavi() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasBasePhoneAuth()) {
                 // Returns without init; onRequestPermissionsResult calls initNavi again once both
                 // permissions are granted.
@@ -604,19 +603,19 @@ public class CurrentOrder extends BaseActivity {
             return;
         }
 
-        BDLocation lo1 = new BDLocation();
+        BDLocation startBd09 = new BDLocation();
         // The route starts from the app-wide App position, not from the mCurrentLat/mCurrentLon
         // checked before this call.
-        lo1.setLatitude(App.latitude);
-        lo1.setLongitude(App.longitude);
+        startBd09.setLatitude(App.latitude);
+        startBd09.setLongitude(App.longitude);
         // Both points are turned from bd09ll into gcj before route planning.
-        BDLocation mCurrentLoc = bd2gcj(lo1);
+        BDLocation mCurrentLoc = bd2gcj(startBd09);
 
 
-        BDLocation lo2 = new BDLocation();
-        lo2.setLatitude(latitude_end);
-        lo2.setLongitude(longitude_end);
-        BDLocation mEndLoc = bd2gcj(lo2);
+        BDLocation endBd09 = new BDLocation();
+        endBd09.setLatitude(latitude_end);
+        endBd09.setLongitude(longitude_end);
+        BDLocation mEndLoc = bd2gcj(endBd09);
 
         BNRoutePlanNode mStartNode = new BNRoutePlanNode(mCurrentLoc.getLongitude(), mCurrentLoc.getLatitude(), "我的地点", null, 0);
         BNRoutePlanNode mEndNode = new BNRoutePlanNode(mEndLoc.getLongitude(), mEndLoc.getLatitude(), "目标地点", null, 0);
@@ -647,7 +646,7 @@ public class CurrentOrder extends BaseActivity {
                             case 8000: // 获得算路结果 跳转至引导页
                                 Intent intent = new Intent(CurrentOrder.this, DemoGuideActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) CurrentOrder.this.mStartNode);
+                                bundle.putSerializable(ROUTE_PLAN_NODE, CurrentOrder.this.mStartNode);
                                 intent.putExtras(bundle);
                                 CurrentOrder.this.startActivity(intent);
                                 break;
@@ -679,7 +678,7 @@ public class CurrentOrder extends BaseActivity {
             for (int ret : grantResults) {
                 // Any value other than 0 (PERMISSION_GRANTED) means denied; one denial stops
                 // navigation init.
-                if (ret != 0) {
+                if (ret != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "缺少导航基本的权限!", Toast.LENGTH_SHORT).show();
                     return;
                 }
