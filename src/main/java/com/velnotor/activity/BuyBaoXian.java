@@ -277,14 +277,14 @@ public class BuyBaoXian extends BaseActivity {
             JSONObject jsonObject = new JSONObject(typeResponse);
             int success = jsonObject.getInt("success");
             if (success == 1) {
-                JSONObject jsonObject1 = jsonObject.getJSONObject("object");
+                JSONObject object = jsonObject.getJSONObject("object");
 
-                oneInsuranceMoney = jsonObject1.getInt("oneInsuranceMoney");
-                threeInsuranceMoney = jsonObject1.getString("threeInsuranceMoney");
-                sixInsuranceMoney = jsonObject1.getString("sixInsuranceMoney");
-                yearInsuranceMoney = jsonObject1.getString("yearInsuranceMoney");
-                int insuranceNum = jsonObject1.getInt("insuranceNum");
-                insuranceCorp = jsonObject1.getString("insuranceCorp");
+                oneInsuranceMoney = object.getInt("oneInsuranceMoney");
+                threeInsuranceMoney = object.getString("threeInsuranceMoney");
+                sixInsuranceMoney = object.getString("sixInsuranceMoney");
+                yearInsuranceMoney = object.getString("yearInsuranceMoney");
+                int insuranceNum = object.getInt("insuranceNum");
+                insuranceCorp = object.getString("insuranceCorp");
 
                 Tv_Money_one.setText(oneInsuranceMoney + "元");
                 Tv_Money_three.setText(threeInsuranceMoney + "元");
@@ -306,8 +306,8 @@ public class BuyBaoXian extends BaseActivity {
                 Double six = round((Float.parseFloat(sixInsuranceMoney) / 180F), 2);
                 zhekou_six.setText("折合" + six + "元/每天");
 
-                Double yer = round((Float.parseFloat(yearInsuranceMoney) / 365F), 2);
-                zhekou_never.setText("折合" + yer + "元/每天");
+                Double year = round((Float.parseFloat(yearInsuranceMoney) / 365F), 2);
+                zhekou_never.setText("折合" + year + "元/每天");
 
             } else if (success == 0) {
                 showToast(jsonObject.getString("message"));

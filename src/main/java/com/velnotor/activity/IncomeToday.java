@@ -133,23 +133,23 @@ public class IncomeToday extends BaseActivity {
             }
 
             @Override
-            public void Success(Request request, String t) {
+            public void Success(Request request, String result) {
                 canDialog();
                 try {
-                    JSONObject object = new JSONObject(t);
+                    JSONObject object = new JSONObject(result);
                     // Only success 1 updates the views and 0 shows the server message. Any other
                     // code changes nothing.
                     if (object.getInt("success") == 1) {
-                        JSONObject object2 = object.getJSONObject("object");
+                        JSONObject income = object.getJSONObject("object");
 
-                        tv_bills.setText( "" + object2.getInt("monthBills"));
-                        tv_mouthMoney.setText(""+object2.getDouble("monthMoney"));
+                        tv_bills.setText( "" + income.getInt("monthBills"));
+                        tv_mouthMoney.setText(""+income.getDouble("monthMoney"));
                         // An empty or null todayMoney (no income today) shows 0.0, because getDouble
                         // cannot parse either.
-                        if(object2.isNull("todayMoney")||TextUtils.isEmpty(object2.getString("todayMoney"))){
+                        if(income.isNull("todayMoney")||TextUtils.isEmpty(income.getString("todayMoney"))){
                             tv_money.setText("0.0");
                         }else {
-                            tv_money.setText(""+object2.getDouble("todayMoney"));
+                            tv_money.setText(""+income.getDouble("todayMoney"));
                         }
 
 
@@ -167,15 +167,15 @@ public class IncomeToday extends BaseActivity {
     }
 
     /**
-     * opreateTiem is the picked month as yyyy-MM. A network failure only closes the dialog and
+     * month: the picked month as yyyy-MM. A network failure only closes the dialog and
      * shows no toast.
      */
-    private void screendatas(String opreateTiem) {
+    private void screendatas(String month) {
         showDialog();
         Map<String, Object> map = new HashMap<>();
         map.put("driverId", Utiles.getID(IncomeToday.this));
         map.put("tokenCode", Utiles.GetClientId(IncomeToday.this));
-        map.put("date", opreateTiem);
+        map.put("date", month);
         HttpUtils.getInstance(IncomeToday.this).post(Contact.SCREEN_INCOM_TODY, map, new HttpUtils.HttpCallBack() {
             @Override
             public void Error(IOException e, Request request) {
@@ -183,21 +183,21 @@ public class IncomeToday extends BaseActivity {
             }
 
             @Override
-            public void Success(Request request, String t) {
+            public void Success(Request request, String result) {
                 canDialog();
                 try {
-                    JSONObject object = new JSONObject(t);
+                    JSONObject object = new JSONObject(result);
                     if (object.getInt("success") == 1) {
-                        JSONObject object2 = object.optJSONObject("object");
-                        if(object2==null){
+                        JSONObject income = object.optJSONObject("object");
+                        if(income==null){
                             Toast.makeText(IncomeToday.this,object.getString("message"),Toast.LENGTH_SHORT).show();
                         }else{
-                            tv_bills.setText( "" + object2.getInt("monthBills"));
-                            tv_mouthMoney.setText(""+object2.getDouble("monthMoney"));
-                            if(object2.isNull("todayMoney")||TextUtils.isEmpty(object2.getString("todayMoney"))){
+                            tv_bills.setText( "" + income.getInt("monthBills"));
+                            tv_mouthMoney.setText(""+income.getDouble("monthMoney"));
+                            if(income.isNull("todayMoney")||TextUtils.isEmpty(income.getString("todayMoney"))){
                                 tv_money.setText("0.0");
                             }else {
-                                tv_money.setText(""+object2.getDouble("todayMoney"));
+                                tv_money.setText(""+income.getDouble("todayMoney"));
                             }
                             JSONArray array = object.getJSONArray("object1");
                             showAdapter(array);

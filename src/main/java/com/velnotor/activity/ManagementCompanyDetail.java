@@ -198,7 +198,7 @@ public class ManagementCompanyDetail extends BaseActivity {
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        quietBranch(branchId);
+                        quitBranch(branchId);
                     }
                 });
                 break;
@@ -282,7 +282,7 @@ public class ManagementCompanyDetail extends BaseActivity {
                                 Log.e("TAG", "Error: ");
                             }
                             @Override
-                            public void Success(Request response, String result) {
+                            public void Success(Request request, String result) {
                                 Log.e("TAG", "Success: "+result );
                                 JSONObject jsondata;
                                 try {
@@ -344,7 +344,7 @@ public class ManagementCompanyDetail extends BaseActivity {
                                 Log.e("TAG", "Error: ");
                             }
                             @Override
-                            public void Success(Request response, String result) {
+                            public void Success(Request request, String result) {
                                 Log.e("TAG", "Success: "+result );
                                 // Unlike the other requests, this body goes straight to Gson.
                                 // Malformed JSON is not caught here and will throw inside the
@@ -421,7 +421,7 @@ public class ManagementCompanyDetail extends BaseActivity {
                                 Log.e("TAG", "Error: ");
                             }
                             @Override
-                            public void Success(Request response, String result) {
+                            public void Success(Request request, String result) {
                                 Log.e("TAG", "Success: "+result );
                                 JSONObject jsondata;
                                 try {
@@ -451,9 +451,9 @@ public class ManagementCompanyDetail extends BaseActivity {
     }
 
     //退出司管
-    private void quietBranch(String bid) {
+    private void quitBranch(String branchId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("branchId",bid);
+        map.put("branchId",branchId);
         map.put("tokenCode", Utiles.GetClientId(this));
         map.put("driverId", Utiles.getID(this));
         HttpUtils.getInstance(this)
@@ -464,7 +464,7 @@ public class ManagementCompanyDetail extends BaseActivity {
                                 Log.e("TAG", "Error: ");
                             }
                             @Override
-                            public void Success(Request response, String result) {
+                            public void Success(Request request, String result) {
                                 JSONObject jsondata;
                                 try {
                                     jsondata = new JSONObject(result);

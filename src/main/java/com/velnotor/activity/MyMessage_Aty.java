@@ -172,19 +172,19 @@ public class MyMessage_Aty extends BaseActivity {
                             // repeats earlier messages.
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                Map<String, Object> params = new HashMap<>();
-                                params.put("id", jsonObject.getInt("id"));
-                                params.put("isread", jsonObject.getString("isread"));
-                                params.put("createTime", jsonObject.getString("createTime"));
-                                params.put("title", jsonObject.getString("title"));
-                                params.put("content", jsonObject.getString("content"));
+                                Map<String, Object> row = new HashMap<>();
+                                row.put("id", jsonObject.getInt("id"));
+                                row.put("isread", jsonObject.getString("isread"));
+                                row.put("createTime", jsonObject.getString("createTime"));
+                                row.put("title", jsonObject.getString("title"));
+                                row.put("content", jsonObject.getString("content"));
                                 // readTime is read only for entries whose isread is "1", so unread
                                 // maps have no readTime key.
                                 if (jsonObject.getString("isread").equals("1")) {
-                                    params.put("readTime", jsonObject.getString("readTime"));
+                                    row.put("readTime", jsonObject.getString("readTime"));
                                 }
 
-                                datalist.add(params);
+                                datalist.add(row);
                             }
 
                         }

@@ -163,8 +163,8 @@ public class UpdateDriverCard extends PermissionCheckerDelegate {
                             @Override
                             public void executeCallback(@Nullable Uri args) {
                                 Glide.with(mContext).load(args).into(update_zm);
-                                String uri = FileUtil.getRealFilePath(UpdateDriverCard.this,args);
-                                File file = new File(uri);
+                                String path = FileUtil.getRealFilePath(UpdateDriverCard.this,args);
+                                File file = new File(path);
                                 updateImg(file,0);
                             }
                         });
@@ -180,8 +180,8 @@ public class UpdateDriverCard extends PermissionCheckerDelegate {
                             @Override
                             public void executeCallback(@Nullable Uri args) {
                                 Glide.with(mContext).load(args).into(update_fm);
-                                String uri = FileUtil.getRealFilePath(UpdateDriverCard.this,args);
-                                File file = new File(uri);
+                                String path = FileUtil.getRealFilePath(UpdateDriverCard.this,args);
+                                File file = new File(path);
                                 updateImg(file,1);
                             }
                         });

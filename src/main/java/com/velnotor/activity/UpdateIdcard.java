@@ -114,8 +114,8 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
                             @Override
                             public void executeCallback(@Nullable Uri args) {
                                 Glide.with(mContext).load(args).into(cardUrl1);
-                                String uri = FileUtil.getRealFilePath(UpdateIdcard.this,args);
-                                File file = new File(uri);
+                                String path = FileUtil.getRealFilePath(UpdateIdcard.this,args);
+                                File file = new File(path);
                                 updateImg(file,0);
                             }
                         });
@@ -129,8 +129,8 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
                             @Override
                             public void executeCallback(@Nullable Uri args) {
                                 Glide.with(mContext).load(args).into(cardUrl2);
-                                String uri = FileUtil.getRealFilePath(UpdateIdcard.this,args);
-                                File file = new File(uri);
+                                String path = FileUtil.getRealFilePath(UpdateIdcard.this,args);
+                                File file = new File(path);
                                 updateImg(file,1);
                             }
                         });
@@ -144,8 +144,8 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
                             @Override
                             public void executeCallback(@Nullable Uri args) {
                                 Glide.with(mContext).load(args).into(mLicense);
-                                String uri = FileUtil.getRealFilePath(UpdateIdcard.this,args);
-                                File file = new File(uri);
+                                String path = FileUtil.getRealFilePath(UpdateIdcard.this,args);
+                                File file = new File(path);
                                 updateImg(file,2);
                             }
                         });
@@ -302,13 +302,13 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
             e.printStackTrace();
         }
     }
-    private void updateDetail(String name,String Card){
+    private void updateDetail(String name,String card){
         Map<String,Object> map = new HashMap<>();
         map.put("id", Utiles.getID(this));
         map.put("driverName",name);
         // This endpoint takes the number under the key driverCard, unlike the licence screen's
         // driverslicenseNum.
-        map.put("driverCard",Card);
+        map.put("driverCard",card);
         map.put("tokenCode",Utiles.GetClientId(this));
         HttpUtils.getInstance(this).post(Contact.UPDATE_IDCARD, map, new HttpUtils.HttpCallBack() {
             @Override

@@ -50,7 +50,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Recycl
 
     @Override
     public void onBindViewHolder(@NonNull FeedbackAdapter.RecycleHolder holder, final int position) {
-        holder.mOrderState.setText(datalist.get(position).getContent());
+        holder.mQuestion.setText(datalist.get(position).getContent());
 
          // Only "0" counts as awaiting a reply; every other value, including an empty one, is
          // shown as replied. A null isReply throws here.
@@ -68,10 +68,10 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Recycl
 
         // The reply text is hidden when empty so a row awaiting a reply leaves no blank gap.
         if (!TextUtils.isEmpty( datalist.get(position).getReplycontent()) ){
-            holder.mTextView.setText(datalist.get(position).getReplycontent());
-            holder.mTextView.setVisibility(View.VISIBLE);
+            holder.mReply.setText(datalist.get(position).getReplycontent());
+            holder.mReply.setVisibility(View.VISIBLE);
         }else {
-            holder.mTextView.setVisibility(View.GONE);
+            holder.mReply.setVisibility(View.GONE);
         }
 
         holder.mTime.setText(datalist.get(position).getReleaseTime());
@@ -126,8 +126,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Recycl
     //把ViewHolder卸载adapter里面，有利于封装
     class RecycleHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView mFeedback;
-        private TextView mOrderState,mStatus,mTime,item_line,item_line_bottom;
-        private TextView mTextView;
+        private TextView mQuestion,mStatus,mTime,item_line,item_line_bottom;
+        private TextView mReply;
         private TextView mFeedOption;
         private FeedbackAdapter.OnItemClickListener mListener;
 
@@ -135,8 +135,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Recycl
             super(itemView);
             mListener = listener;
             itemView.setOnClickListener(this); //让整个条目可被点击
-            mTextView = itemView.findViewById(R.id.Feedback_replay);
-            mOrderState = itemView.findViewById(R.id.Feedback_quest);
+            mReply = itemView.findViewById(R.id.Feedback_replay);
+            mQuestion = itemView.findViewById(R.id.Feedback_quest);
             mStatus = itemView.findViewById(R.id.item_feedback_status);
             mTime = itemView.findViewById(R.id.item_feedback_time);
             mFeedback = itemView.findViewById(R.id.item_feedback);
