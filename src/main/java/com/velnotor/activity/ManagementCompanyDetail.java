@@ -42,7 +42,6 @@ import com.google.gson.Gson;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -299,10 +298,8 @@ public class ManagementCompanyDetail extends BaseActivity {
                                         tv_full.setText(bean.getObject().getPriceTemp().getCalTimes()+"");
                                         tv_price.setText(bean.getObject().getPriceTemp().getPriceTimes()+"");
 
-                                        // The new empty list is replaced at once by the parsed
-                                        // child list. The adapter receives whatever the response
-                                        // holds, which may be null.
-                                        listBeans = new ArrayList<>();
+                                        // The adapter receives whatever the response holds,
+                                        // which may be null.
                                         listBeans = bean.getObject().getChildList();
 
                                         mAdapter = new TemplateAdater(ManagementCompanyDetail.this, listBeans);

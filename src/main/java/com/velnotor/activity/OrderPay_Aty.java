@@ -118,7 +118,7 @@ public class OrderPay_Aty extends BaseActivity {
         adapter.setOnItemClickListener(new OrderPayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                MyIntent myIntent = new MyIntent(OrderPay_Aty.this, OrderDetail_Aty.class);
+                new MyIntent(OrderPay_Aty.this, OrderDetail_Aty.class);
             }
         });
     }
@@ -129,14 +129,11 @@ public class OrderPay_Aty extends BaseActivity {
         initDatas();
     }
 
-    /**
-     * The object is not kept. Any effect comes from constructing MyQuit with this activity.
-     */
     @OnClick({R.id.Title_left})
     void Client(View view) {
         switch (view.getId()) {
             case R.id.Title_left:
-                MyQuit myQuit = new MyQuit(this);
+                new MyQuit(this);
                 break;
         }
 

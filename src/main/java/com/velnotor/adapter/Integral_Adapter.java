@@ -54,9 +54,9 @@ public class Integral_Adapter extends BaseAdapter {
         {
             holder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.item_integral_detail, null);
-            holder.ItemTime = (TextView) convertView.findViewById(R.id.item_integral_time);
-            holder.ItemTypeN = (TextView) convertView.findViewById(R.id.item_integral_typeName);
-            holder.ItemMoney = (TextView) convertView.findViewById(R.id.item_integral_money);
+            holder.ItemTime = convertView.findViewById(R.id.item_integral_time);
+            holder.ItemTypeN = convertView.findViewById(R.id.item_integral_typeName);
+            holder.ItemMoney = convertView.findViewById(R.id.item_integral_money);
             convertView.setTag(holder);
         } else
         {

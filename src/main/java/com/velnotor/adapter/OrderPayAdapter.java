@@ -34,8 +34,7 @@ public class OrderPayAdapter extends RecyclerView.Adapter<OrderPayAdapter.Recycl
         View view = mLayoutInflater.inflate(R.layout.item_orderpay, parent, false);
         // Each holder keeps the listener that was current when it was created, so a later
         // setOnItemClickListener does not reach existing holders.
-        RecycleHolder holder = new RecycleHolder(view, mClickListener);
-        return holder;
+        return new RecycleHolder(view, mClickListener);
     }
 
     public interface OnItemClickListener {

@@ -34,8 +34,7 @@ public class msgAdapter extends RecyclerView.Adapter<msgAdapter.RecycleHolder> {
         View view = mLayoutInflater.inflate(R.layout.item_msg, parent, false);
         // The holder captures the listener at creation, so set it before the list is first laid
         // out.
-        RecycleHolder holder = new RecycleHolder(view, mClickListener);
-        return holder;
+        return new RecycleHolder(view, mClickListener);
     }
 
     public interface OnItemClickListener {
