@@ -111,9 +111,9 @@ public class DriverInfo extends PermissionCheckerDelegate {
         switch (view.getId()) {
             case R.id.Title_left:
                 // isChange becomes true only after a successful avatar upload. MyQuit gets the
-                // extra argument 1 in that case.
+                // extra argument REQUESTRESULT in that case.
                 if(isChange){
-                    new MyQuit(this,1);
+                    new MyQuit(this,REQUESTRESULT);
                 }else{
                     new MyQuit(this);
                 }

@@ -221,7 +221,7 @@ public class IncomeToday extends BaseActivity {
         /*控制起始区间和当前日期*/
         Calendar startDate = Calendar.getInstance();
         //设置起始时间
-        startDate.set(2013,0,1);
+        startDate.set(2013,Calendar.JANUARY,1);
         TimePickerView pvTime = new TimePickerBuilder(IncomeToday.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

@@ -97,7 +97,7 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
     /**
      * A click from an id with no matching case below falls through the switch and does nothing.
      */
-    @OnClick({R.id.Title_left, 2131296284, R.id.activity_shop_apply_card1, R.id.activity_shop_apply_card2,R.id.activity_shop_apply_license,R.id.activity_shop_apply_up,R.id.cb_apply})
+    @OnClick({R.id.Title_left, R.id.Title_right_tv, R.id.activity_shop_apply_card1, R.id.activity_shop_apply_card2,R.id.activity_shop_apply_license,R.id.activity_shop_apply_up,R.id.cb_apply})
     void Client(View view){
         switch (view.getId()){
             case R.id.Title_left:
