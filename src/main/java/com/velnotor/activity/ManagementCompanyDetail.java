@@ -42,7 +42,6 @@ import com.google.gson.Gson;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -198,7 +197,7 @@ public class ManagementCompanyDetail extends BaseActivity {
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        quietBranch(branchId);
+                        quitBranch(branchId);
                     }
                 });
                 break;
@@ -282,7 +281,7 @@ public class ManagementCompanyDetail extends BaseActivity {
                                 Log.e("TAG", "Error: ");
                             }
                             @Override
-                            public void Success(Request response, String result) {
+                            public void Success(Request request, String result) {
                                 Log.e("TAG", "Success: "+result );
                                 JSONObject jsondata;
                                 try {
@@ -299,10 +298,8 @@ public class ManagementCompanyDetail extends BaseActivity {
                                         tv_full.setText(bean.getObject().getPriceTemp().getCalTimes()+"");
                                         tv_price.setText(bean.getObject().getPriceTemp().getPriceTimes()+"");
 
-                                        // The new empty list is replaced at once by the parsed
-                                        // child list. The adapter receives whatever the response
-                                        // holds, which may be null.
-                                        listBeans = new ArrayList<>();
+                                        // The adapter receives whatever the response holds,
+                                        // which may be null.
                                         listBeans = bean.getObject().getChildList();
 
                                         mAdapter = new TemplateAdater(ManagementCompanyDetail.this, listBeans);
@@ -344,7 +341,7 @@ public class ManagementCompanyDetail extends BaseActivity {
                                 Log.e("TAG", "Error: ");
                             }
                             @Override
-                            public void Success(Request response, String result) {
+                            public void Success(Request request, String result) {
                                 Log.e("TAG", "Success: "+result );
                                 // Unlike the other requests, this body goes straight to Gson.
                                 // Malformed JSON is not caught here and will throw inside the
@@ -421,7 +418,7 @@ public class ManagementCompanyDetail extends BaseActivity {
                                 Log.e("TAG", "Error: ");
                             }
                             @Override
-                            public void Success(Request response, String result) {
+                            public void Success(Request request, String result) {
                                 Log.e("TAG", "Success: "+result );
                                 JSONObject jsondata;
                                 try {
@@ -451,9 +448,9 @@ public class ManagementCompanyDetail extends BaseActivity {
     }
 
     //退出司管
-    private void quietBranch(String bid) {
+    private void quitBranch(String branchId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("branchId",bid);
+        map.put("branchId",branchId);
         map.put("tokenCode", Utiles.GetClientId(this));
         map.put("driverId", Utiles.getID(this));
         HttpUtils.getInstance(this)
@@ -464,7 +461,7 @@ public class ManagementCompanyDetail extends BaseActivity {
                                 Log.e("TAG", "Error: ");
                             }
                             @Override
-                            public void Success(Request response, String result) {
+                            public void Success(Request request, String result) {
                                 JSONObject jsondata;
                                 try {
                                     jsondata = new JSONObject(result);

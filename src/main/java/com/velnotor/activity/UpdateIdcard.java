@@ -97,7 +97,7 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
     /**
      * A click from an id with no matching case below falls through the switch and does nothing.
      */
-    @OnClick({R.id.Title_left, 2131296284, R.id.activity_shop_apply_card1, R.id.activity_shop_apply_card2,R.id.activity_shop_apply_license,R.id.activity_shop_apply_up,R.id.cb_apply})
+    @OnClick({R.id.Title_left, R.id.Title_right_tv, R.id.activity_shop_apply_card1, R.id.activity_shop_apply_card2,R.id.activity_shop_apply_license,R.id.activity_shop_apply_up,R.id.cb_apply})
     void Client(View view){
         switch (view.getId()){
             case R.id.Title_left:
@@ -114,8 +114,8 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
                             @Override
                             public void executeCallback(@Nullable Uri args) {
                                 Glide.with(mContext).load(args).into(cardUrl1);
-                                String uri = FileUtil.getRealFilePath(UpdateIdcard.this,args);
-                                File file = new File(uri);
+                                String path = FileUtil.getRealFilePath(UpdateIdcard.this,args);
+                                File file = new File(path);
                                 updateImg(file,0);
                             }
                         });
@@ -129,8 +129,8 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
                             @Override
                             public void executeCallback(@Nullable Uri args) {
                                 Glide.with(mContext).load(args).into(cardUrl2);
-                                String uri = FileUtil.getRealFilePath(UpdateIdcard.this,args);
-                                File file = new File(uri);
+                                String path = FileUtil.getRealFilePath(UpdateIdcard.this,args);
+                                File file = new File(path);
                                 updateImg(file,1);
                             }
                         });
@@ -144,8 +144,8 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
                             @Override
                             public void executeCallback(@Nullable Uri args) {
                                 Glide.with(mContext).load(args).into(mLicense);
-                                String uri = FileUtil.getRealFilePath(UpdateIdcard.this,args);
-                                File file = new File(uri);
+                                String path = FileUtil.getRealFilePath(UpdateIdcard.this,args);
+                                File file = new File(path);
                                 updateImg(file,2);
                             }
                         });
@@ -302,13 +302,13 @@ public class UpdateIdcard extends PermissionCheckerDelegate {
             e.printStackTrace();
         }
     }
-    private void updateDetail(String name,String Card){
+    private void updateDetail(String name,String card){
         Map<String,Object> map = new HashMap<>();
         map.put("id", Utiles.getID(this));
         map.put("driverName",name);
         // This endpoint takes the number under the key driverCard, unlike the licence screen's
         // driverslicenseNum.
-        map.put("driverCard",Card);
+        map.put("driverCard",card);
         map.put("tokenCode",Utiles.GetClientId(this));
         HttpUtils.getInstance(this).post(Contact.UPDATE_IDCARD, map, new HttpUtils.HttpCallBack() {
             @Override
