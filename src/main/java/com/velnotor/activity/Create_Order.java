@@ -115,7 +115,7 @@ public class Create_Order extends BaseActivity {
     }
 
 
-    @OnClick({2131297505, 2131297509, 2131297508, 2131297514, 2131297501, 2131297507, 2131297502, 2131297503})
+    @OnClick({R.id.createOrder_left, R.id.createOrder_setMoudle, R.id.createOrder_service, R.id.createOrder_title, R.id.createOrder_RlErr, R.id.createOrder_right, R.id.createOrder_RlSER, R.id.createOrder_RlSHORT})
     void Client(View view) {
         switch (view.getId()) {
             case R.id.createOrder_RlSER:
