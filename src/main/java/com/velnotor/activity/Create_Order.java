@@ -286,7 +286,7 @@ public class Create_Order extends BaseActivity {
     /***
      * 创建订单
      */
-    private void createOrder(String phone, boolean mbool) {
+    private void createOrder(String phone, boolean insured) {
         isRequest = true;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("tokenCode", Utiles.GetClientId(this));
@@ -300,7 +300,7 @@ public class Create_Order extends BaseActivity {
             map.put("tempId", mMapList.get(selectModle).get("id"));
         }
         map.put("IsCheckSms", CheckSms);//是否开启短信平台
-        if (mbool) {
+        if (insured) {
             map.put("IsCheckSel", 1);
             App.IsCheckSel = "1";
         } else {
@@ -309,16 +309,16 @@ public class Create_Order extends BaseActivity {
         }
         HttpUtils.getInstance(this).get(Contact.CREATE_ORDER, map, new HttpUtils.HttpCallBack() {
             @Override
-            public void Error(IOException arg0, Request request) {
+            public void Error(IOException e, Request request) {
                 showToast(getResources().getString(R.string.error));
                 isRequest = false;
                 Utiles.changed(Tv_submit, true);
             }
 
             @Override
-            public void Success(Request arg0, String arg1) {
+            public void Success(Request request, String result) {
                 try {
-                    JSONObject json = new JSONObject(arg1);
+                    JSONObject json = new JSONObject(result);
                     // Server codes: 1 means created, so the trip starts; 0 shows the message and
                     // re-enables submit; 2 opens Meter_Aty directly; -1, -2 and -3 show a dialog
                     // that re-enables submit when closed. Any other code, or a JSON error, leaves
@@ -368,18 +368,18 @@ public class Create_Order extends BaseActivity {
         map.put("driverId", Utiles.getID(this));
         HttpUtils.getInstance(this).get(Contact.BILLING_TEMPLATE, map, new HttpUtils.HttpCallBack() {
             @Override
-            public void Error(IOException arg0, Request request) {
+            public void Error(IOException e, Request request) {
                 showToast(getResources().getString(R.string.error));
                 canDialog();
             }
 
             @Override
-            public void Success(Request arg0, String arg1) {
+            public void Success(Request request, String result) {
                 // The progress dialog is dismissed before parsing, so a JSON error cannot leave it
                 // on screen.
                 canDialog();
                 try {
-                    JSONObject json = new JSONObject(arg1);
+                    JSONObject json = new JSONObject(result);
                     if (json.getInt("success") == 1) {//成功
                         JSONArray Array = json.getJSONArray("object");
                         for (int i = 0; i < Array.length(); i++) {
@@ -427,13 +427,13 @@ public class Create_Order extends BaseActivity {
         map.put("billId", billId);
         HttpUtils.getInstance(this).post(Contact.START_DRIVER, map, new HttpUtils.HttpCallBack() {
             @Override
-            public void Error(IOException p0, Request p1) {
+            public void Error(IOException e, Request request) {
                 isRequest = false;
                 Utiles.changed(Tv_submit, true);
             }
 
             @Override
-            public void Success(Request p0, String json) {
+            public void Success(Request request, String json) {
                 // The response body is not examined: any delivered response moves on to the
                 // working screen.
                 working();

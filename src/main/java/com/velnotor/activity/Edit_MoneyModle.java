@@ -317,17 +317,17 @@ public class Edit_MoneyModle extends BaseActivity implements Money_Model_Adapter
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject templateJson = new JSONObject();
         try {
-            jsonObject1.put("priceTempModel", object);
-            jsonObject1.put("childModels", array);
+            templateJson.put("priceTempModel", object);
+            templateJson.put("childModels", array);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         map.put("tokenCode", Utiles.GetClientId(this));
         map.put("driverId", Utiles.getID(this));
         map.put("tempId", (long) id);
-        map.put("obj", jsonObject1);
+        map.put("obj", templateJson);
 
         HttpUtils.getInstance(this).post(Contact.ADD_BILLING_TEMPLATE, map, new HttpUtils.HttpCallBack() {
             @Override
@@ -501,25 +501,25 @@ public class Edit_MoneyModle extends BaseActivity implements Money_Model_Adapter
     }
 
     private void searchError() {
-        boolean bs = false;
+        boolean repeated = false;
         for (int i = 0; i < times.length; i++) {
             for (int j = i + 1; j < times.length; j++) {
 
-                bs = Utiles.repeat(times[i], times[j]);
-                if (bs) {
+                repeated = Utiles.repeat(times[i], times[j]);
+                if (repeated) {
 
-                    boolean bs1 = false;
+                    boolean marked = false;
                     if (times[j][0] < times[j][times[j].length - 1]) {
                         if (times[i][0] >= times[j][0] && times[i][0] <= times[j][times[j].length - 1]) {
                             mMapList.get(j).put("endError", "1");
                             mMapList.get(i).put("startError", "1");
-                            bs1 = true;
+                            marked = true;
                         } else if (times[i][times[i].length - 1] >= times[j][0] && times[i][times[i].length - 1] <= times[j][times[j].length - 1]) {
                             mMapList.get(i).put("endError", "1");
                             mMapList.get(j).put("startError", "1");
-                            bs1 = true;
+                            marked = true;
                         } else {
-                            bs1 = false;
+                            marked = false;
                         }
                     } else {
 
@@ -532,10 +532,10 @@ public class Edit_MoneyModle extends BaseActivity implements Money_Model_Adapter
                             mMapList.get(i).put("startError", "1");
                         }
 
-                        bs1 = true;
+                        marked = true;
                     }
 
-                    if (!bs1) {
+                    if (!marked) {
                         if (times[i][0] <= times[i][times[i].length - 1]) {
 
                             if (times[j][0] >= times[i][0] && times[j][0] <= times[i][times[i].length - 1]) {
@@ -569,7 +569,7 @@ public class Edit_MoneyModle extends BaseActivity implements Money_Model_Adapter
             }
         }
 
-        if (!bs) {
+        if (!repeated) {
             for (int h = 0; h < mMapList.size(); h++) {
                 mMapList.get(h).put("startError", "0");
                 mMapList.get(h).put("endError", "0");

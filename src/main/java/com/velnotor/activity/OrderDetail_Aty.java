@@ -164,12 +164,12 @@ public class OrderDetail_Aty extends BaseActivity {
         map.put("tokenCode", Utiles.GetClientId(this));
         HttpUtils.getInstance(this).get(url, map, new HttpUtils.HttpCallBack() {
             @Override
-            public void Error(IOException e, Request msg) {
+            public void Error(IOException e, Request request) {
                 showToast(getResources().getString(R.string.error));
             }
 
             @Override
-            public void Success(Request msg, String result) {
+            public void Success(Request request, String result) {
                 try {
 					JSONObject json = new JSONObject(result);
 					// Only success values 1 and 0 are handled; any other code leaves the screen

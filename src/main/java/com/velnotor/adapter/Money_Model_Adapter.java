@@ -175,23 +175,23 @@ public class Money_Model_Adapter extends BaseAdapter {
         holder.startDis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle map = new Bundle();
+                Bundle bundle = new Bundle();
                 // On edit, the casts require "startDis", "addDis" and "addPrice" to be Integer
                 // values. A missing key throws a NullPointerException.
                 if (mtype.equals("添加")) {
-                    map.putInt("start", 0);
-                    map.putInt("beyond", 0);
-                    map.putInt("add", 0);
-                    map.putInt("position", position);
+                    bundle.putInt("start", 0);
+                    bundle.putInt("beyond", 0);
+                    bundle.putInt("add", 0);
+                    bundle.putInt("position", position);
                 } else {
-                    map.putInt("start", (Integer) mMapList.get(position).get("startDis"));
-                    map.putInt("beyond", (Integer) mMapList.get(position).get("addDis"));
-                    map.putInt("add", (Integer) mMapList.get(position).get("addPrice"));
-                    map.putInt("position", position);
+                    bundle.putInt("start", (Integer) mMapList.get(position).get("startDis"));
+                    bundle.putInt("beyond", (Integer) mMapList.get(position).get("addDis"));
+                    bundle.putInt("add", (Integer) mMapList.get(position).get("addPrice"));
+                    bundle.putInt("position", position);
                 }
                 // The result returns to the hosting Activity with REQUEST_CODE 1. mContext must be
                 // an Activity, or the casts here and at the price picker fail.
-                new MyIntent((Activity) mContext, ModelDistance.class, map, REQUEST_CODE);
+                new MyIntent((Activity) mContext, ModelDistance.class, bundle, REQUEST_CODE);
             }
         });
         holder.moneyReduce.setOnClickListener(new View.OnClickListener() {

@@ -158,15 +158,15 @@ public class OrderTrackfActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
-                ReturnMobile returnMobile = new Gson().fromJson(s, ReturnMobile.class);
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                ReturnMobile returnMobile = new Gson().fromJson(responseString, ReturnMobile.class);
                 // Gson returns null for an empty body. In that case nothing changes, so the loading
                 // indicator stays on screen; when success is not 1 the no-data views replace it.
                 if (returnMobile!=null) {
                     if (returnMobile.getSuccess() == 1) {
                         map_orderTrackf.setVisibility(View.VISIBLE);
                         goneRun();
-                        List<Map<String, String>> trackfData = JsonToNetWork.getDriverTrackf(s);
+                        List<Map<String, String>> trackfData = JsonToNetWork.getDriverTrackf(responseString);
                         // An empty track hides the map and shows the no-data views instead.
                         if (trackfData.size()>0) {
                             // Each point map must hold driverLatitude and driverLongitude as
@@ -231,11 +231,11 @@ public class OrderTrackfActivity extends BaseActivity {
             latLngs.add(new LatLng(diverLat, diverLon));
         }
         // The colour is ARGB, so 0xAA gives about 67% opacity. The width is in pixels.
-        OverlayOptions polygonOption = new PolylineOptions().width(10)
+        OverlayOptions polylineOption = new PolylineOptions().width(10)
                 .color(0xAAFF0000).points(latLngs);
 
         //在地图上添加折线Option，用于显示
-        mBaiduMap.addOverlay(polygonOption);
+        mBaiduMap.addOverlay(polylineOption);
     }
 
 }
