@@ -186,7 +186,7 @@ public class OrderDetail_Aty extends BaseActivity {
 							showCancel(object);
 						}
 					} else if (success == 0) {
-						showToast((json.getString("message")));
+						showToast(json.getString("message"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

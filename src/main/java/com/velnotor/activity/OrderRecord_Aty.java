@@ -151,7 +151,7 @@ public class OrderRecord_Aty extends BaseActivity {
                 } else {
                     bundle.putString("Type", "未完成");
                 }
-                MyIntent myIntent = new MyIntent(OrderRecord_Aty.this, OrderDetail_Aty.class, bundle);
+                new MyIntent(OrderRecord_Aty.this, OrderDetail_Aty.class, bundle);
             }
         });
     }
@@ -170,7 +170,7 @@ public class OrderRecord_Aty extends BaseActivity {
     void Client(View view) {
         switch (view.getId()) {
             case R.id.Title_left:
-                MyQuit myQuit = new MyQuit(this);
+                new MyQuit(this);
                 break;
             case R.id.order_finish:
                 // Tab styling is touched only on an actual switch between tabs.

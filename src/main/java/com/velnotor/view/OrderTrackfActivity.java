@@ -141,7 +141,7 @@ public class OrderTrackfActivity extends BaseActivity {
     private void getTrackf() {
         // The first argument turns off SSL certificate checks, and 80 and 443 are the HTTP and
         // HTTPS ports.
-        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient(false,80,443);
+        AsyncHttpClient client = new AsyncHttpClient(false,80,443);
         RequestParams params = new RequestParams();
         client.addHeader("jdsf", "YOUR_API_KEY");
         params.put("tokenCode", Utiles.GetClientId(this));
