@@ -25,20 +25,19 @@ public class OrderDetail_Aty_ViewBinding implements Unbinder {
   private OrderDetail_Aty target;
 
   /**
-   * Title_left view kept so its listener can be cleared; the suffix is a resource id number as
-   * written.
+   * Title_left view kept so its listener can be cleared.
    */
-  private View view2131296282;
+  private View titleLeftView;
 
   /**
    * order_detail_back view, both a bound field and a click source.
    */
-  private View view2131298727;
+  private View backView;
 
   /**
    * order_detail_historyline view, only a click source with no field.
    */
-  private View view2131298737;
+  private View historylineView;
 
   @UiThread
   public OrderDetail_Aty_ViewBinding(OrderDetail_Aty target) {
@@ -54,7 +53,7 @@ public class OrderDetail_Aty_ViewBinding implements Unbinder {
     // Missing Title_left aborts binding with a message naming ic_back and Client.
     view = Utils.findRequiredView(source, R.id.Title_left, "field 'ic_back' and method 'Client'");
     target.ic_back = Utils.castView(view, R.id.Title_left, "field 'ic_back'", ImageView.class);
-    view2131296282 = view;
+    titleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +84,7 @@ public class OrderDetail_Aty_ViewBinding implements Unbinder {
     // case there.
     view = Utils.findRequiredView(source, R.id.order_detail_back, "field 'tv_BackHome' and method 'Client'");
     target.tv_BackHome = Utils.castView(view, R.id.order_detail_back, "field 'tv_BackHome'", TextView.class);
-    view2131298727 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +93,7 @@ public class OrderDetail_Aty_ViewBinding implements Unbinder {
     });
     // No field is bound here; the view exists only to forward clicks to Client.
     view = Utils.findRequiredView(source, R.id.order_detail_historyline, "method 'Client'");
-    view2131298737 = view;
+    historylineView = view;
     // All three listeners share Client, which dispatches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,11 +134,11 @@ public class OrderDetail_Aty_ViewBinding implements Unbinder {
     target.tv_BackHome = null;
 
     // Removing listeners drops the anonymous classes' references to the activity.
-    view2131296282.setOnClickListener(null);
-    view2131296282 = null;
-    view2131298727.setOnClickListener(null);
-    view2131298727 = null;
-    view2131298737.setOnClickListener(null);
-    view2131298737 = null;
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    historylineView.setOnClickListener(null);
+    historylineView = null;
   }
 }
