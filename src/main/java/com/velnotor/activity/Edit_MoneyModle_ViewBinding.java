@@ -22,13 +22,13 @@ import com.velnotor.view.ListViewForScrollView;
 public class Edit_MoneyModle_ViewBinding implements Unbinder {
     private Edit_MoneyModle target;
 
-    private View titleLeftView;
-    private View moneyWaitView;
-    private View waitMoneyView;
-    private View paywaitMoneyView;
-    private View templateSaveView;
-    private View moneyAddView;
-    private View templateDeleteView;
+    private View view7f09001a;
+    private View view7f090566;
+    private View view7f09056e;
+    private View view7f09055e;
+    private View view7f09056c;
+    private View view7f090563;
+    private View view7f09056b;
 
     @UiThread
     public Edit_MoneyModle_ViewBinding(Edit_MoneyModle target) {
@@ -46,7 +46,7 @@ public class Edit_MoneyModle_ViewBinding implements Unbinder {
         // is still being handled, so rapid taps call Client once.
         view = Utils.findRequiredView(source, R.id.Title_left, "field 'ic_back' and method 'Client'");
         target.ic_back = Utils.castView(view, R.id.Title_left, "field 'ic_back'", ImageView.class);
-        titleLeftView = view;
+        view7f09001a = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class Edit_MoneyModle_ViewBinding implements Unbinder {
         target.tempName = Utils.findRequiredViewAsType(source, R.id.edit_modle_tempName, "field 'tempName'", EditText.class);
         view = Utils.findRequiredView(source, R.id.edit_money_wait, "field 'freeTimes' and method 'Client'");
         target.freeTimes = Utils.castView(view, R.id.edit_money_wait, "field 'freeTimes'", TextView.class);
-        moneyWaitView = view;
+        view7f090566 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class Edit_MoneyModle_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.edit_waitMoney, "field 'calTimes' and method 'Client'");
         target.calTimes = Utils.castView(view, R.id.edit_waitMoney, "field 'calTimes'", TextView.class);
-        waitMoneyView = view;
+        view7f09056e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class Edit_MoneyModle_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.edit_PaywaitMoney, "field 'priceTimes' and method 'Client'");
         target.priceTimes = Utils.castView(view, R.id.edit_PaywaitMoney, "field 'priceTimes'", TextView.class);
-        paywaitMoneyView = view;
+        view7f09055e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class Edit_MoneyModle_ViewBinding implements Unbinder {
         // The save, add and delete views get a click listener but no field, so the activity can
         // reach them only through the View passed to Client.
         view = Utils.findRequiredView(source, R.id.edit_template_save, "method 'Client'");
-        templateSaveView = view;
+        view7f09056c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class Edit_MoneyModle_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.edit_money_add, "method 'Client'");
-        moneyAddView = view;
+        view7f090563 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class Edit_MoneyModle_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.edit_template_delete, "method 'Client'");
-        templateDeleteView = view;
+        view7f09056b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,19 +133,19 @@ public class Edit_MoneyModle_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views no longer hold the activity through the anonymous
         // click handlers.
-        titleLeftView.setOnClickListener(null);
-        titleLeftView = null;
-        moneyWaitView.setOnClickListener(null);
-        moneyWaitView = null;
-        waitMoneyView.setOnClickListener(null);
-        waitMoneyView = null;
-        paywaitMoneyView.setOnClickListener(null);
-        paywaitMoneyView = null;
-        templateSaveView.setOnClickListener(null);
-        templateSaveView = null;
-        moneyAddView.setOnClickListener(null);
-        moneyAddView = null;
-        templateDeleteView.setOnClickListener(null);
-        templateDeleteView = null;
+        view7f09001a.setOnClickListener(null);
+        view7f09001a = null;
+        view7f090566.setOnClickListener(null);
+        view7f090566 = null;
+        view7f09056e.setOnClickListener(null);
+        view7f09056e = null;
+        view7f09055e.setOnClickListener(null);
+        view7f09055e = null;
+        view7f09056c.setOnClickListener(null);
+        view7f09056c = null;
+        view7f090563.setOnClickListener(null);
+        view7f090563 = null;
+        view7f09056b.setOnClickListener(null);
+        view7f09056b = null;
     }
 }

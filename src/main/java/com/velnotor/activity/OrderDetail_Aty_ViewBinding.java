@@ -25,19 +25,20 @@ public class OrderDetail_Aty_ViewBinding implements Unbinder {
   private OrderDetail_Aty target;
 
   /**
-   * Title_left view kept so its listener can be cleared.
+   * Title_left view kept so its listener can be cleared; the suffix is a resource id number as
+   * written.
    */
-  private View titleLeftView;
+  private View view2131296282;
 
   /**
    * order_detail_back view, both a bound field and a click source.
    */
-  private View backView;
+  private View view2131298727;
 
   /**
    * order_detail_historyline view, only a click source with no field.
    */
-  private View historylineView;
+  private View view2131298737;
 
   @UiThread
   public OrderDetail_Aty_ViewBinding(OrderDetail_Aty target) {
@@ -53,7 +54,7 @@ public class OrderDetail_Aty_ViewBinding implements Unbinder {
     // Missing Title_left aborts binding with a message naming ic_back and Client.
     view = Utils.findRequiredView(source, R.id.Title_left, "field 'ic_back' and method 'Client'");
     target.ic_back = Utils.castView(view, R.id.Title_left, "field 'ic_back'", ImageView.class);
-    titleLeftView = view;
+    view2131296282 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +85,7 @@ public class OrderDetail_Aty_ViewBinding implements Unbinder {
     // case there.
     view = Utils.findRequiredView(source, R.id.order_detail_back, "field 'tv_BackHome' and method 'Client'");
     target.tv_BackHome = Utils.castView(view, R.id.order_detail_back, "field 'tv_BackHome'", TextView.class);
-    backView = view;
+    view2131298727 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +94,7 @@ public class OrderDetail_Aty_ViewBinding implements Unbinder {
     });
     // No field is bound here; the view exists only to forward clicks to Client.
     view = Utils.findRequiredView(source, R.id.order_detail_historyline, "method 'Client'");
-    historylineView = view;
+    view2131298737 = view;
     // All three listeners share Client, which dispatches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,11 +135,11 @@ public class OrderDetail_Aty_ViewBinding implements Unbinder {
     target.tv_BackHome = null;
 
     // Removing listeners drops the anonymous classes' references to the activity.
-    titleLeftView.setOnClickListener(null);
-    titleLeftView = null;
-    backView.setOnClickListener(null);
-    backView = null;
-    historylineView.setOnClickListener(null);
-    historylineView = null;
+    view2131296282.setOnClickListener(null);
+    view2131296282 = null;
+    view2131298727.setOnClickListener(null);
+    view2131298727 = null;
+    view2131298737.setOnClickListener(null);
+    view2131298737 = null;
   }
 }
