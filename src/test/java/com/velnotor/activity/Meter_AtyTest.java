@@ -227,7 +227,7 @@ public class Meter_AtyTest extends AppTest {
         meter.mLocationClient.stop();
         MainActivity.main = null;
         meter = Robolectric.buildActivity(Meter_Aty.class).setup().get();
-        assertEquals("1.1 km 38.0", shows());
+        waitFor(() -> shows().equals("1.1 km 38.0"));
     }
 
     /** When the prices can't be had, the driver is told and they are asked for again. */
