@@ -306,8 +306,8 @@ public class BuyBaoXian extends BaseActivity {
                 Double six = round((Float.parseFloat(sixInsuranceMoney) / 180F), 2);
                 zhekou_six.setText("折合" + six + "元/每天");
 
-                Double year = round((Float.parseFloat(yearInsuranceMoney) / 365F), 2);
-                zhekou_never.setText("折合" + year + "元/每天");
+                Double perDay = round((Float.parseFloat(yearInsuranceMoney) / 365F), 2);
+                zhekou_never.setText("折合" + perDay + "元/每天");
 
             } else if (success == 0) {
                 showToast(jsonObject.getString("message"));
