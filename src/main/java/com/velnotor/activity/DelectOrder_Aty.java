@@ -225,9 +225,8 @@ public class DelectOrder_Aty extends BaseActivity {
                 try {
                     JSONObject json = new JSONObject(body);
                     if (json.getInt("success") == 1) {
-                        // 司机取消: 如用户取消(flag 100)一样回到听单, 不播报
+                        // 司机取消: 如用户取消(flag 100)一样回到听单, 不播报, 也不发"用户已取消"的通知
                         CurrentOrder.knoworder.finish();
-                        MainActivity.main.orderService.cancelNotification();
                         OrderService.state = 1;
                         MainActivity.main.orderService.setTime(3000);
                         new MyQuit(DelectOrder_Aty.this);

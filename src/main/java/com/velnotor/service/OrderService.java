@@ -617,7 +617,7 @@ public class OrderService extends Service {
 	/**
 	 * 取消通知
 	 */
-	public void cancelNotification() {
+	private void cancelNotification() {
 
 		NotificationManager manager = (NotificationManager) mContext.getSystemService(NOTIFICATION_SERVICE);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.NotificationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -97,5 +98,7 @@ public class CurrentOrderTest extends AppTest {
         assertEquals("乘客酒醉无法沟通,乘客电话一直占线", order.getString("cancel"));
         assertTrue(current.isFinishing());
         assertEquals(1, OrderService.state);
+        // The driver cancelled: no notice that the customer did.
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 }
